@@ -31,7 +31,7 @@ val apiModule = module {
     // The qualifier keeps this from clashing with any other String binding; Retrofit looks it up
     // by the same name.
     single<String>(named(MOJITO_BASE_URL_NAME)) {
-        MOJITO_BASE_URL
+        System.getProperty("mojito.base.url", MOJITO_BASE_URL)
     }
 
     single<HttpLoggingInterceptor> {

@@ -1,13 +1,12 @@
 package com.velvavo.mojito.common.network.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.velvavo.mojito.common.model.CocktailType
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Every field has a default, so CocktailDetail() is valid; only cocktailCount is mutable.
  */
-@Parcelize
 data class CocktailDetail(
     val cocktailId : Int = 1,
     val cocktailKoreanName : String = "",
@@ -15,4 +14,28 @@ data class CocktailDetail(
     val rgbValue : String = "",
     val type : CocktailType = CocktailType.A,
     var cocktailCount : Int = 0
-): Parcelable
+): Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeInt(cocktailId)
+            writeString(cocktailKoreanName)
+            writeString(cocktailEnglishName)
+            writeString(rgbValue)
+            writeString(type.name)
+            writeInt(cocktailCount)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CocktailDetail> {
+            override fun createFromParcel(parcel: Parcel): CocktailDetail = with(parcel) {
+                CocktailDetail(readInt(), readString()!!, readString()!!, readString()!!, CocktailType.valueOf(readString()!!), readInt())
+            }
+
+            override fun newArray(size: Int): Array<CocktailDetail?> = arrayOfNulls(size)
+        }
+    }
+}
