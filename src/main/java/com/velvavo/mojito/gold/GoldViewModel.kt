@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.velvavo.mojito.MojitoApp
 import com.velvavo.mojito.common.model.YesNoType
+import com.velvavo.mojito.common.network.model.UserInfo
 import com.velvavo.mojito.common.utils.extensions.isTrue
 
 class GoldViewModel : ViewModel() {
@@ -12,7 +13,7 @@ class GoldViewModel : ViewModel() {
      * Read once from stored user info when the view model is created.
      */
     val isGoldUser: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
-        this.value = MojitoApp.prefs.getUserInfo()?.isPaid.isTrue()
+        this.value = MojitoApp.prefs.userInfo?.isPaid.isTrue()
     }
 
     val originalPrice: MutableLiveData<Int> = MutableLiveData()
@@ -26,11 +27,12 @@ class GoldViewModel : ViewModel() {
 
         isGoldUser.value = isGold
         // With no stored user info, copy yields null and null is passed to setUserInfo.
-        val userInfo = MojitoApp.prefs.getUserInfo()
-        MojitoApp.prefs.setUserInfo(
+        val userInfo = MojitoApp.prefs.userInfo
+        MojitoApp.prefs.userInfo =
             userInfo?.copy(
-                isPaid = YesNoType.boolToYesNo(isGold)
+                paymentYn = YesNoType.boolToYesNo(isGold)
             )
-        )
     }
+
+    fun getUserInfo(): UserInfo? = MojitoApp.prefs.userInfo
 }

@@ -100,7 +100,7 @@ class MojitoGoldDialogFragment : BaseBottomSheetDialogFragment() {
 
         // Runs again on every emission. Each branch sets the visibility of both containers, so
         // switching between gold and non-gold state redraws correctly.
-        goldViewModel.isGoldUser().observe(viewLifecycleOwner) { isGoldUser ->
+        goldViewModel.isGoldUser.observe(viewLifecycleOwner) { isGoldUser ->
             if (isGoldUser.isTrue()) {
                 initForGoldUser()
             } else {
@@ -145,8 +145,8 @@ class MojitoGoldDialogFragment : BaseBottomSheetDialogFragment() {
             getString(R.string.gold_ment_for_not_paid)
         )
 
-        val originalPrice = orZero(goldViewModel.originalPrice.value)
-        val goldPrice = orZero(goldViewModel.goldPrice.value)
+        val originalPrice = goldViewModel.originalPrice.value.orZero()
+        val goldPrice = goldViewModel.goldPrice.value.orZero()
 
         // When the price is not lower than the original, the discount badge and original price are
         // hidden and only the gold price is shown.

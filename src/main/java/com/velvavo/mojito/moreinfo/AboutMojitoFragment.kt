@@ -18,7 +18,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 
 class AboutMojitoFragment : BaseFragment() {
 
-    private var binding: FragmentAboutMojitoBinding by viewBinding(this)
+    private var binding: FragmentAboutMojitoBinding by viewBinding()
 
     /**
      * Read once, on first use, per fragment instance. It is null when no user info is stored.
@@ -97,7 +97,7 @@ class AboutMojitoFragment : BaseFragment() {
             // Skips the launch when the fragment has no activity at click time.
             activity?.run {
                 startActivity(
-                    createIntent(this, OssLicensesMenuActivity::class.java, arrayOf())
+                    createIntent(OssLicensesMenuActivity::class.java)
                 )
             }
             OssLicensesMenuActivity.setActivityTitle(getString(R.string.open_source_license))

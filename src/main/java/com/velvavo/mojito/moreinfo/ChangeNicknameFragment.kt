@@ -43,13 +43,11 @@ class ChangeNicknameFragment : BaseFragment() {
 
     override fun initToolbar() {
         (activity as? MainActivity)?.run {
-            changeToolbarTextAsCustomString(template = getString(R.string.change_nickname))
+            changeToolbarTextAsCustomString(title = getString(R.string.change_nickname))
             changeNextButtonListener {
-                viewLifecycleScope.launchNetworkCallWithCustomHandling {
-                    changeNickname()
-                }
+                viewLifecycleScope.launchNetworkCallWithCustomHandling(networkJob = { changeNickname() })
             }
-            changeNextButtonState(buttonState = false)
+            changeNextButtonState(enableStatus = false)
         }
     }
 
@@ -75,10 +73,8 @@ class ChangeNicknameFragment : BaseFragment() {
                 val isEnter = actionId == EditorInfo.IME_ACTION_DONE
                 // Done submits only when the next button is enabled, so both paths follow the same
                 // rule. Returning true consumes the action.
-                if (isEnter && (activity as? MainActivity)?.isNextButtonEnable().isTrue) {
-                    viewLifecycleScope.launchNetworkCallWithCustomHandling {
-                        changeNickname()
-                    }
+                if (isEnter && (activity as? MainActivity)?.isNextButtonEnable().isTrue()) {
+                    viewLifecycleScope.launchNetworkCallWithCustomHandling(networkJob = { changeNickname() })
                     true
                 } else {
                     false

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
-import com.velvavo.mojito.AuthActivity
 import com.velvavo.mojito.MainActivity
 import com.velvavo.mojito.R
 import com.velvavo.mojito.base.BaseFragment
@@ -42,7 +41,7 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        (activity as? AuthActivity)?.changeNextButtonState(false)
+        (activity as? MainActivity)?.changeNextButtonState(false)
 
         // Clearing runs on every resume, so input typed before the app went to the background is
         // discarded; each clear also fires the text watchers registered in initBinding.
@@ -166,7 +165,7 @@ class ChangePasswordFragment : BaseFragment() {
                 // The flag tells the destination that the change succeeded.
                 findNavController().navigateSafely(
                     ChangePasswordFragmentDirections.actionChangePasswordFragmentToMyInfoFragment(
-                        isPasswordChanged = true
+                        isFromPasswordChange = true
                     )
                 )
             }

@@ -12,11 +12,9 @@ class ChangePasswordFragmentDirections private constructor() {
     val isFromNicknameChange: Boolean = false,
     val isFromPasswordChange: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_changePasswordFragment_to_myInfoFragment
+    override fun getActionId(): Int = R.id.action_changePasswordFragment_to_myInfoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names the destination reads. Both flags are always written,
         // so a false value is sent explicitly rather than left out.

@@ -49,7 +49,7 @@ class MoreInfoFragment : BaseFragment() {
         // Observers are registered before the fetch starts, so the gold state it pushes reaches
         // the views.
         initObservers()
-        val token = MojitoApp.prefs.getAccessToken()
+        val token = MojitoApp.prefs.accessToken
         // Without a stored token no request is made, and the screen relies only on previously
         // stored user info.
         if (token != null) {
@@ -59,7 +59,7 @@ class MoreInfoFragment : BaseFragment() {
             viewLifecycleScope.launch {
                 val userInfoResponse = mojitoAuthClient.getUserInfo(token)
                 if (userInfoResponse is NetworkResponse.Success) {
-                    MojitoApp.prefs.setUserInfo(userInfoResponse.data)
+                    MojitoApp.prefs.userInfo = userInfoResponse.data
                     // This updates the activity-scoped view model, which triggers the observer in
                     // initObservers and also reaches other fragments sharing this activity.
                     goldViewModel.changeGoldUser(userInfoResponse.data.isPaid)
@@ -74,7 +74,7 @@ class MoreInfoFragment : BaseFragment() {
 
     override fun initBinding() {
         // A null user info or nickname leaves the text empty.
-        binding.nicknameText.text = MojitoApp.prefs.getUserInfo()?.nickname
+        binding.nicknameText.text = MojitoApp.prefs.userInfo?.nickname
         binding.nicknameText.setOnDebounceClickListener {
             findNavController().navigateSafely(R.id.action_moreInfoFragment_to_myInfoFragment)
         }
@@ -105,7 +105,7 @@ class MoreInfoFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        goldViewModel.isGoldUser().observe(viewLifecycleOwner) { isGoldUser ->
+        goldViewModel.isGoldUser.observe(viewLifecycleOwner) { isGoldUser ->
             binding.goldButton.isVisible = isGoldUser
             // Exactly one of the gold button and the start-gold container is visible.
             binding.startGoldContainer.run {
@@ -114,7 +114,7 @@ class MoreInfoFragment : BaseFragment() {
                 setOnDebounceClickListener {
                     showDialog(
                         tag = TAG_MOJITO_GOLD_DIALOG,
-                        dialog = { MojitoGoldDialogFragment.newInstance() },
+                        generator = { MojitoGoldDialogFragment.newInstance() },
                     )
                 }
             }

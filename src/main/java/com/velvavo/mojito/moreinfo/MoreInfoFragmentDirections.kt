@@ -32,10 +32,9 @@ class MoreInfoFragmentDirections private constructor() {
     val isFromNicknameChange: Boolean = false,
     val isFromPasswordChange: Boolean = false
 ) : NavDirections {
-    override val actionId: Int = R.id.action_moreInfoFragment_to_myInfoFragment
+    override fun getActionId(): Int = R.id.action_moreInfoFragment_to_myInfoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match what MyInfoFragmentArgs.fromBundle reads, or the flag silently
         // arrives as false.

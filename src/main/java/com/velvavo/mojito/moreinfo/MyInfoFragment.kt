@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 
 class MyInfoFragment : BaseFragment() {
 
-    private var binding: FragmentMyInfoBinding by viewBinding<FragmentMyInfoBinding>(this)
+    private var binding: FragmentMyInfoBinding by viewBinding<FragmentMyInfoBinding>()
 
     private val shakeItDao = MojitoDatabase.instance.shakeItDao()
     private val cocktailDao = MojitoDatabase.instance.cocktailDao()
@@ -84,7 +84,7 @@ class MyInfoFragment : BaseFragment() {
     override fun initBinding() {
         // With no stored user info nothing is bound: no click listeners are set and no snackbar is
         // shown.
-        MojitoApp.prefs.getUserInfo()?.let { userInfo ->
+        MojitoApp.prefs.userInfo?.let { userInfo ->
             binding.loginInfo.setHtmlText(
                 getString(
                     R.string.my_login_info,
@@ -164,7 +164,7 @@ class MyInfoFragment : BaseFragment() {
 
     private fun doLogout(fromWithdraw: Boolean) {
         // A missing user info or any other login type falls through to local-only logout.
-        when (MojitoApp.prefs.getUserInfo()?.loginType) {
+        when (MojitoApp.prefs.userInfo?.loginType) {
             LoginType.KAKAO -> {
                 if (fromWithdraw) doLogoutLocal() // 탈퇴시에는 이미 카카오 연결끊기가 되어 있으므로 로컬 로그아웃만 함
                 else logoutKakao()
@@ -253,14 +253,14 @@ class MyInfoFragment : BaseFragment() {
     }
 
     private fun setClickListenersForLogout(dialog: CommonYesNoDialogFragment) {
-        dialog.setOnYesClick {
+        dialog.onYesClick = {
             doLogout(false)
         }
     }
 
     private fun setClickListenersForWithdraw(dialog: CommonYesNoDialogFragment) {
-        dialog.setOnYesClick {
-            when (MojitoApp.prefs.getUserInfo()?.loginType) {
+        dialog.onYesClick = {
+            when (MojitoApp.prefs.userInfo?.loginType) {
                 LoginType.KAKAO -> {
                     // Kakao users are unlinked before the server withdrawal. An unlink failure
                     // aborts the withdrawal, and doLogout(true) later skips the Kakao logout

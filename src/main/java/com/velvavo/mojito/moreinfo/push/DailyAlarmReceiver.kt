@@ -59,13 +59,11 @@ class DailyAlarmReceiver : BroadcastReceiver() {
             val contentIntent = PendingIntent.getActivity(
                 context, NOTIFICATION_ID,
                 if (MojitoApp.prefs.isLoggedIn()) {
-                    createIntent(
-                        context,
+                    context.createIntent(
                         MainActivity::class.java
                     ).clearTop().singleTop()
                 } else {
-                    createIntent(
-                        context,
+                    context.createIntent(
                         AuthActivity::class.java
                     ).clearTop().singleTop()
                 }, PendingIntent.FLAG_UPDATE_CURRENT
