@@ -26,17 +26,17 @@ internal fun MainFragment.setUpBindings(binding: FragmentMainShakeItBinding) {
         setHasFixedSize(true)
         addItemDecoration(
             VerticalSpaceDecoration(
-                context, R.dimen.dp_21, isFirstLineLargerPadding = true
+                context, R.dimen.dp_21, firstDimen = R.dimen.dp_21
             )
         )
-        adapter = EmojiStatisticsAdapter(isMyCocktail = true)
+        adapter = EmojiStatisticsAdapter(true)
     }
 
     binding.deleteContainer.setOnDebounceClickListener {
         (activity as? MainActivity)?.showDialog("deleteNoYesDialog") {
             CommonYesNoDialogFragment.newInstance(
-                title = getString(R.string.ask_delete),
-                msg = getString(R.string.notice_removal_of_cocktail_and_story),
+                getString(R.string.ask_delete),
+                getString(R.string.notice_removal_of_cocktail_and_story),
                 true
             ).also {
                 // Handlers are attached before the dialog is returned for showing.

@@ -3,10 +3,10 @@ package com.velvavo.mojito.main
 import android.view.View
 import com.velvavo.mojito.common.utils.extensions.showDialog
 
-class CocktailInfoClickListener(val observer: ShakeItObserver) : (View) -> Unit {
+internal class CocktailInfoClickListener(val observer: ShakeItObserver) : (View) -> Unit {
     override fun invoke(view: View) {
         // This dialog is opened from the fragment, unlike the others, which go through
         // MainActivity.
-        observer.outer.fragment.showDialog("cocktailInfoDialog", CocktailInfoDialogLambda(this))
+        observer.fragment.showDialog("cocktailInfoDialog", CocktailInfoDialogLambda(this))
     }
 }

@@ -9,7 +9,7 @@ import com.velvavo.mojito.main.statistics.EmojiStatisticsAdapter
 /**
  * Toggles the statistics list between its first three entries and the full list.
  */
-class EmojiControlClickListener(
+internal class EmojiControlClickListener(
     private val binding: FragmentMainShakeItBinding,
     private val adapter: EmojiStatisticsAdapter,
     private val emojiDetails: List<EmojiDetail>,
@@ -20,12 +20,12 @@ class EmojiControlClickListener(
         // More than three rows means the list is expanded, so a click collapses it.
         if (adapter.itemCount > 3) {
             adapter.submitItems(emojiDetails.take(3))
-            binding.emojiControlBtnText.text = observer.outer.fragment.getString(R.string.see_more)
+            binding.emojiControlBtnText.text = observer.fragment.getString(R.string.see_more)
             binding.emojiControlBtnIcon.setImageResource(R.drawable.ic_more_down_arrow_icon)
         } else {
             // With three or fewer details, every click ends here and shows the unfold label.
             adapter.submitItems(emojiDetails)
-            binding.emojiControlBtnText.text = observer.outer.fragment.getString(R.string.unfold)
+            binding.emojiControlBtnText.text = observer.fragment.getString(R.string.unfold)
             binding.emojiControlBtnIcon.setImageResource(R.drawable.ic_more_up_arrow_icon)
         }
     }

@@ -22,7 +22,6 @@ import com.velvavo.mojito.base.StartFragment
 import com.velvavo.mojito.common.db.DailyShakeIt
 import com.velvavo.mojito.common.network.model.ApiCode
 import com.velvavo.mojito.common.network.model.NetworkState
-import com.velvavo.mojito.common.ui.CommonDialogFragment
 import com.velvavo.mojito.common.ui.CommonYesNoDialogFragment
 import com.velvavo.mojito.common.utils.extensions.changeToDefaultMent
 import com.velvavo.mojito.common.utils.extensions.getScreenWidth
@@ -44,14 +43,14 @@ class MainFragment : StartFragment() {
 
     private var binding: FragmentMainBinding by viewBinding()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
 
-    private var shakeItView: FragmentMainShakeItBinding? = null
+    internal var shakeItView: FragmentMainShakeItBinding? = null
     private var noShakeItView: FragmentMainNoShakeItBinding? = null
 
-    private var mainAnim: ApngDrawable? = null
-    private var cocktailAnimator: ObjectAnimator? = null
+    internal var mainAnim: ApngDrawable? = null
+    internal var cocktailAnimator: ObjectAnimator? = null
 
     /**
      * Compared with mainViewModel.dateYMD in the No Shake It observer. The mojito ment is reset
@@ -179,10 +178,7 @@ class MainFragment : StartFragment() {
      */
     private fun initBindings(binding: FragmentMainShakeItBinding) {
         viewLifecycleScope.launch {
-            binding.bindShakeItViews(
-                this@MainFragment,
-                binding
-            )
+            setUpBindings(binding)
         }
     }
 
@@ -212,35 +208,8 @@ class MainFragment : StartFragment() {
 
         binding.shakeItButton.setOnDebounceClickListener {
             mainViewModel.clearMojitoMent()
-            mainViewModel.shakeItButtonClick()
-
-            // The dialogs only appear on a first shake. Otherwise the click only clears the ment
-            // and calls shakeItButtonClick.
-            if (mainViewModel.currentDailyShakeIt.value?.isFirstShake.isTrue()) {
-                // With a tutorial count of 0 the ready alert is shown. Otherwise the shake dialog
-                // opens directly.
-                if (mainViewModel.currentDailyShakeIt.value?.tutorialShakeCnt == 0) {
-                    CommonDialogFragment(
-                        CommonDialogFragment.ALERT_DIALOG,
-                        requireContext().getString(R.string.common_shake_it_ready),
-                        requireContext().getString(R.string.common_shake_it_ready_desc),
-                        requireContext().getString(R.string.common_shake_it_ready_button_one),
-                        requireContext().getString(R.string.common_shake_it_ready_button_two)
-                    ).show(parentFragmentManager, TAG_SHAKE_IT_DIALOG)
-                } else {
-                    // This finish callback must match setOnShakeFinishListener, which restores it
-                    // after the dialog is re-created.
-                    ShakeItDialogFragment().apply {
-                        setOnShakeItFinish {
-                            mainViewModel.currentDailyShakeIt.value?.let { dailyShakeIt ->
-
-                                mainViewModel.shakeIt(dailyShakeIt)
-                            }
-                        }
-                        show(parentFragmentManager, TAG_SHAKE_IT_DIALOG)
-                    }
-                }
-            }
+            // Opens the shake dialog, or shows the no-emotion ment when nothing is recorded.
+            NoShakeItClickListener(this, binding)(it)
         }
 
         // Mojito Ment Change 2. 눌렀을 때
@@ -253,21 +222,18 @@ class MainFragment : StartFragment() {
                 // The image sits above the emoji list plus a strip that scales with screen width.
                 // For example, a 1080 px wide screen gives 1080 * 176 / 360 = 528 px, plus
                 // decoValue. Multiplying before dividing keeps integer precision.
-                bottomMargin = decoValue + (getScreenWidth(context) * 176 / 360)
+                bottomMargin = decoValue + (context.getScreenWidth() * 176 / 360).toInt()
             }
             //  애니메이션 중복 실행 방지를 위해 mainAnim null 체크
             if (mainAnim == null) {
                 viewLifecycleScope.launch {
-                    animateMojitoImage(
-                        this@run,
-                        this@MainFragment, decoValue
-                    )
+                    loadMainAnim(this@run, decoValue)
                 }
             }
         }
 
         // Case No Shake It!! - 지나간 감정 개수
-        binding.passedEmotionCount.setOnDebounceClickListener(passedEmotionClickListener(this))
+        binding.passedEmotionCount.setOnDebounceClickListener(listener = EmojiCollectionClickListener(this))
 
         // Mojito Ment Change 1. 오늘에 따른 날짜 변경시
         binding.mojitoMent.changeToDefaultMent(mainViewModel.currentDailyShakeIt.value?.emojis?.sumBy { it.score }.orZero() == 0)
@@ -277,12 +243,11 @@ class MainFragment : StartFragment() {
      * Case SHAKE It!!
      * 스토리 관련 텍스트 변경
      */
-    private fun changeStoryViews(dataBinding: FragmentMainShakeItBinding, title: String?, content: String?, id: Int) {
+    internal fun changeStoryViews(dataBinding: FragmentMainShakeItBinding, title: String?, content: String?, id: Int) {
         // Launched in the view lifecycle scope, so the update is cancelled if the view is
         // destroyed first.
         viewLifecycleScope.launch {
-            dataBinding.updateStoryViews(
-                this@MainFragment,
+            updateStoryViews(
                 dataBinding,
                 title,
                 content,
@@ -294,7 +259,7 @@ class MainFragment : StartFragment() {
     private fun initShakeItObservers() {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and added
         // again on the next onViewCreated.
-        mainViewModel.shakeIt.observe(viewLifecycleOwner, shakeItObserver(this))
+        mainViewModel.shakeIt.observe(viewLifecycleOwner, ShakeItObserver(this))
     }
 
     private fun initNoShakeItObservers() {
@@ -385,18 +350,18 @@ class MainFragment : StartFragment() {
     /**
      * DialogFragment Restore 처리를 위한 메소드 분리
      */
-    private fun setOnShakeFinishListener(dialogFragment: ShakeItDialogFragment) {
-        dialogFragment.setOnShakeItFinish {
+    internal fun setOnShakeFinishListener(dialogFragment: ShakeItDialogFragment) {
+        dialogFragment.onShakeItFinish = {
             mainViewModel.currentDailyShakeIt.value?.let { dailyShakeIt ->
                 mainViewModel.shakeIt(dailyShakeIt)
             }
         }
     }
 
-    private fun setClickListenersForDelete(dialogFragment: CommonYesNoDialogFragment) {
+    internal fun setClickListenersForDelete(dialogFragment: CommonYesNoDialogFragment) {
         // The delete uses whatever daily item is current when Yes is pressed. If there is none,
         // nothing happens.
-        dialogFragment.setOnYesClick {
+        dialogFragment.onYesClick = {
             mainViewModel.currentDailyShakeIt.value?.let { dailyShakeIt ->
                 mainViewModel.deleteShakeIt(dailyShakeIt.shakeItId, dailyShakeIt.date)
             }

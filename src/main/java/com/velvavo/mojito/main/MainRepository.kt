@@ -40,7 +40,7 @@ class MainRepository(
      * Not suspending: the DAO flow is returned as is, outside backgroundDispatcher, so where it
      * runs depends on the collector and the DAO.
      */
-    fun currentDailyShakeIt(date: String): Flow<DailyShakeIt> {
+    fun currentDailyShakeIt(date: String): Flow<DailyShakeIt?> {
         return shakeItDao.getDailyShakeIt(date)
     }
 

@@ -44,7 +44,7 @@ class MainViewModel(
     /**
      * Changing dateYMD switches this to the stored row for the new date.
      */
-    val currentDailyShakeIt: LiveData<DailyShakeIt> = Transformations.switchMap(dateYMD) { date ->
+    val currentDailyShakeIt: LiveData<DailyShakeIt?> = Transformations.switchMap(dateYMD) { date ->
         mainRepo.currentDailyShakeIt(date).asLiveData()
     }
 
@@ -56,6 +56,10 @@ class MainViewModel(
             else -> {
             }
         }
+    }
+
+    fun clearMojitoMent() {
+        mojitoMent.value = null
     }
 
     fun increaseEmojiScore(emojiType: EmojiType, currentDate: String?) {

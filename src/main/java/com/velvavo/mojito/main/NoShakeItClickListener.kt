@@ -20,9 +20,7 @@ class NoShakeItClickListener(private val fragment: MainFragment, private val bin
             binding.mojitoMent.text = fragment.getString(R.string.no_emotion)
         } else {
             (fragment.activity as? MainActivity)?.run {
-                showDialog("shakeItDialog") {
-                    ShakeItComplicatedFragment()
-                }
+                showDialog("shakeItDialog", ShakeItDialogProvider(fragment))
             }
         }
     }

@@ -17,12 +17,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ShakeItObserver(
-    private val fragment: MainFragment
+    internal val fragment: MainFragment
 ) : Observer<ShakeItInfo> {
+
+    /**
+     * The last emission; the helpers read it.
+     */
+    lateinit var shakeIt: ShakeItInfo
 
     override fun onChanged(info: ShakeItInfo?) {
         // A null emission is ignored, so the views keep whatever the previous emission drew.
         info ?: return
+        shakeIt = info
         fragment.viewLifecycleScope.launch {
             // With no shake-it binding there is nothing to draw into, so the whole update is
             // skipped.
@@ -62,7 +68,7 @@ internal class ShakeItObserver(
             with(shakeItBinding) {
                 cocktailName.text = info.cocktail.koreanName
                 cocktailName.setOnDebounceClickListener(
-                    clickListener = cocktailNameClickListener(info)
+                    listener = CocktailInfoClickListener(this@ShakeItObserver)
                 )
 
                 // Exactly one emoji uses the single-title string; every other size, empty
@@ -75,7 +81,7 @@ internal class ShakeItObserver(
                     )
                 } else {
                     val (emoji1, emoji2) = withContext(Dispatchers.IO) {
-                        loadTwoDailyEmojis(info)
+                        sortedDailyEmojis()
                     }
 
                     givenFeeling.text = fragment.getString(
@@ -87,11 +93,11 @@ internal class ShakeItObserver(
 
                 // These statistics are shown first and later replaced by the control items below.
                 val initialEmojis = withContext(Dispatchers.IO) {
-                    loadEmojiStatistics(info)
+                    buildEmojiDetailList()
                 }
 
                 (emojiList.adapter as? EmojiStatisticsAdapter)?.submitItems(
-                    newItems = initialEmojis
+                    initialEmojis
                 )
 
                 mentText.text = info.resultMsg
@@ -105,7 +111,7 @@ internal class ShakeItObserver(
             )
 
             val emojiItems = withContext(Dispatchers.IO) {
-                loadEmojiControlItems(info)
+                buildEmojiDetailListViaMapper()
             }
 
             // Without an EmojiStatisticsAdapter nothing more is submitted and the control button
@@ -122,7 +128,7 @@ internal class ShakeItObserver(
             }
 
             val items = withContext(Dispatchers.IO) {
-                loadEmojiItemsForControl(emojiItems)
+                takeTopThree(emojiItems)
             }
             emojiListAdapter.submitItems(items)
 
@@ -132,11 +138,11 @@ internal class ShakeItObserver(
                 visibility = View.VISIBLE
 
                 setOnDebounceClickListener(
-                    clickListener = emojiControlClickListener(
+                    listener = EmojiControlClickListener(
                         shakeItBinding,
                         emojiListAdapter,
                         emojiItems,
-                        info
+                        this@ShakeItObserver
                     )
                 )
             }

@@ -10,18 +10,14 @@ data class Emoji(
 ) {
 
     /**
-     * Builds the network form for a date. emojiPlace comes from type.emojiId, and emojiId and
-     * userId are fixed values.
+     * Builds the network form for a date. emojiId comes from type.emojiId.
      */
     fun mapToShakeItEmoji(date: String): ShakeItEmoji {
         return ShakeItEmoji(
-            emojiId = 0,
-            emojiPlace = type.emojiId,
-            emojiScore = score,
-            month = MojitoDateFormatter.dayToMonth(date),
-            dateId = date,
-            userId = 1,
-            statEmoji = null
+            emojiId = type.emojiId,
+            score = score,
+            yearMonth = MojitoDateFormatter.dayToMonth(date),
+            yearMonthDay = date
         )
     }
 }

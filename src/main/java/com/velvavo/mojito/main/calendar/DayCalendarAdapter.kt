@@ -31,8 +31,8 @@ class DayCalendarAdapter(
     private val calendarCount: Int,
     val onClickCalendarItem: (Int) -> Unit
 ) : RecyclerView.Adapter<DayCalendarViewHolder>() {
-    private val shakeItDao = MojitoDatabase.getInstance().shakeItDao()
-    private val cocktailDao = MojitoDatabase.getInstance().cocktailDao()
+    private val shakeItDao = MojitoDatabase.instance.shakeItDao()
+    private val cocktailDao = MojitoDatabase.instance.cocktailDao()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = DayCalendarViewHolder(
         ItemDayCalendarBinding.inflate(
@@ -45,7 +45,8 @@ class DayCalendarAdapter(
     override fun onBindViewHolder(holder: DayCalendarViewHolder, position: Int) {
         holder.binding.run {
             calendarView.setHasFixedSize(true)
-            calendarView.addItemDecoration(CalendarSpacingItemDecoration(calendarView.context))
+            // A rebound page keeps its decoration, so it is added only once.
+            if (calendarView.itemDecorationCount == 0) calendarView.addItemDecoration(CalendarSpacingItemDecoration(calendarView.context))
 
             // Each page gets a fresh grid adapter bound to the month for its position.
             calendarView.adapter = CalendarRecyclerViewAdapter(
@@ -189,7 +190,7 @@ class DayCalendarAdapter(
 
             // Non-paid users always get white; paid users get the day's cocktail colour, or white
             // without one. rgbValue must be hex without '#', or parseColor throws.
-            val colorString = if (MojitoApp.prefs.getUserInfo()?.isPaid.isTrue()) {
+            val colorString = if (MojitoApp.prefs.userInfo?.isPaid.isTrue()) {
                 "#" + (cocktailDao.getDailyCocktailOnce(selectedDate)?.cocktail?.rgbValue ?: "FFFFFF")
             } else {
                 "#" + "FFFFFF"

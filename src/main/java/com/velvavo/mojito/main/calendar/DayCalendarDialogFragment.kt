@@ -34,7 +34,7 @@ class DayCalendarDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private var binding: DialogDayCalendarBinding by viewBinding()
-    private val selectedDateString by lazy { arguments?.getString(ARG_SELECTED_DATE) ?: "2020.11.11" }
+    private val selectedDateString by lazy { arguments?.getString(ARG_SELECTED_DATE) ?: "20201111" }
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EmojiCollectionDialogFragment : BaseBottomSheetDialogFragment() {
-    private val shakeItDao: ShakeItDao = MojitoDatabase.getInstance().shakeItDao()
+    private val shakeItDao: ShakeItDao = MojitoDatabase.instance.shakeItDao()
     /**
      * Falls back to a fixed date when no argument was given.
      */
@@ -107,7 +107,7 @@ class EmojiCollectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setClickListenerForResetShakeIt(it: CommonYesNoDialogFragment) {
-        it.setOnYesClick {
+        it.onYesClick = {
             // The write runs in the popup's scope, not this sheet's, because this sheet is
             // dismissed right after.
             it.viewLifecycleScope.launch(Dispatchers.IO) { shakeItDao.resetDailyShakeIt(selectedDateString) }
@@ -116,7 +116,7 @@ class EmojiCollectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setClickListenerForResetEmoji(popup: CommonYesNoDialogFragment, type: EmojiType, clear: () -> Unit) {
-        popup.setOnYesClick {
+        popup.onYesClick = {
             clear()
             popup.viewLifecycleScope.launch(Dispatchers.IO) {
                 shakeItDao.resetEmojiScore(selectedDateString, type)
