@@ -121,7 +121,7 @@ class MonthCalendarDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun getMinCalendar(): Calendar {
         // Without a createTime, the minimum stays at the current month, giving a single row.
-        val createTime = MojitoApp.prefs.getUserInfo()?.createTime
+        val createTime = MojitoApp.prefs.userInfo?.createTime
         return Calendar.getInstance().apply {
             createTime?.let {
                 time = it

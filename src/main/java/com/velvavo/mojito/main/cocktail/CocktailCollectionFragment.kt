@@ -84,7 +84,7 @@ class CocktailCollectionFragment : BaseFragment() {
         // the month data untouched.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             val isCocktailResultChanged = data?.extras?.getBoolean("isCocktailResultChanged")
-            if (isTrue(isCocktailResultChanged)) {
+            if (isCocktailResultChanged.isTrue()) {
                 // This reloads the current month so the list reflects changes made on the result
                 // screen. If dateYM is null, nothing is reloaded.
                 mainViewModel.dateYM.value?.let { mainViewModel.getMonthlyDailyShakeIt(it) }
@@ -258,7 +258,7 @@ class CocktailCollectionFragment : BaseFragment() {
             (layoutParams as ViewGroup.MarginLayoutParams).also {
                 // The negative margin makes each icon overlap the previous one. Reassigning
                 // layoutParams requests a new layout.
-                it.leftMargin = dpToPx(resources, -6.5f)
+                it.leftMargin = resources.dpToPx(-6.5f)
                 layoutParams = it
             }
         }
@@ -275,7 +275,7 @@ class CocktailCollectionFragment : BaseFragment() {
             }
             visibility = if (secondEmojiId != null) View.VISIBLE else View.GONE
             (layoutParams as ViewGroup.MarginLayoutParams).also {
-                it.leftMargin = dpToPx(resources, -6.5f)
+                it.leftMargin = resources.dpToPx(-6.5f)
                 layoutParams = it
             }
         }
@@ -292,7 +292,7 @@ class CocktailCollectionFragment : BaseFragment() {
         statisticsContainer.setOnDebounceClickListener {
             // Paid status is read at click time, so the latest stored value is passed on.
             val userInfo = MojitoApp.prefs.userInfo
-            val isPaid = isTrue(userInfo?.isPaid)
+            val isPaid = userInfo?.isPaid.isTrue()
             findNavController().navigateSafely(
                 CocktailCollectionFragmentDirections
                     .actionCocktailCollectionFragmentToStatisticsFragment(
@@ -447,7 +447,7 @@ class CocktailCollectionFragment : BaseFragment() {
                             // an icon from a previous day with three emojis would stay visible.
                             visibility = if (thirdEmoji != null) View.VISIBLE else View.GONE
                             (layoutParams as ViewGroup.MarginLayoutParams).also { lp ->
-                                lp.leftMargin = dpToPx(resources, -5.5f)
+                                lp.leftMargin = resources.dpToPx(-5.5f)
                                 layoutParams = lp
                             }
                         }
@@ -464,7 +464,7 @@ class CocktailCollectionFragment : BaseFragment() {
                             }
                             visibility = if (secondEmoji != null) View.VISIBLE else View.GONE
                             (layoutParams as ViewGroup.MarginLayoutParams).also { lp ->
-                                lp.leftMargin = dpToPx(resources, -5.5f)
+                                lp.leftMargin = resources.dpToPx(-5.5f)
                                 layoutParams = lp
                             }
                         }

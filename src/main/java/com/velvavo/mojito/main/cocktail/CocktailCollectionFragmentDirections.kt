@@ -17,10 +17,9 @@ class CocktailCollectionFragmentDirections private constructor() {
     val isGoldUser: Boolean,
     val statisticsInfo: StatisticsInfo
   ) : NavDirections {
-    override val actionId: Int = R.id.action_cocktailCollectionFragment_to_statisticsFragment
+    override fun getActionId(): Int = R.id.action_cocktailCollectionFragment_to_statisticsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("yearMonth", this.yearMonth)
         result.putBoolean("isGoldUser", this.isGoldUser)

@@ -94,7 +94,7 @@ class CocktailInfoDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        goldViewModel.isGoldUser().observe(viewLifecycleOwner, {
+        goldViewModel.isGoldUser.observe(viewLifecycleOwner, {
             if (it) {
                 binding.paidUserViews.visibility = View.VISIBLE
                 binding.notPaidUserViews.visibility = View.GONE
@@ -105,11 +105,11 @@ class CocktailInfoDialogFragment : BaseBottomSheetDialogFragment() {
         })
 
         cocktailViewModel.run {
-            getPaidCocktailInfo().observe(viewLifecycleOwner, {
+            paidCocktailInfo.observe(viewLifecycleOwner, {
                 if (it != null) changeViewsForPaid(it)
             })
 
-            getNetworkState().observe(viewLifecycleOwner, { state ->
+            networkState.observe(viewLifecycleOwner, { state ->
                 when (state) {
                     is NetworkState.Error -> {
                         activity?.showNetworkFailPopup(

@@ -38,7 +38,7 @@ import java.util.Date
 
 class NoShakeItCocktailCollectionFragment : BaseFragment() {
 
-    private val shakeItDao: ShakeItDao = MojitoDatabase.getInstance().shakeItDao()
+    private val shakeItDao: ShakeItDao = MojitoDatabase.instance.shakeItDao()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -111,7 +111,7 @@ class NoShakeItCocktailCollectionFragment : BaseFragment() {
 
     private fun initObservers() {
 
-        mainViewModel.getShakeIt().observe(viewLifecycleOwner) { shakeItInfo ->
+        mainViewModel.shakeIt.observe(viewLifecycleOwner) { shakeItInfo ->
             if (shakeItInfo != null) {
                 // Skip navigating while the selected day is still not shaken, so only a day that
                 // has just been shaken opens its result.
@@ -136,7 +136,7 @@ class NoShakeItCocktailCollectionFragment : BaseFragment() {
     private fun setOnShakeFinishListener(dialog: ShakeItDialogFragment) {
         // The callback reads the selection only when the shake finishes, so it uses the day set by
         // the button that opened the dialog.
-        dialog.setOnShakeItFinish {
+        dialog.onShakeItFinish = {
             currentDailyShakeIt.value?.let {
                 mainViewModel.shakeIt(it)
             }
@@ -212,7 +212,7 @@ class NoShakeItCocktailCollectionFragment : BaseFragment() {
                     root.setOnDebounceClickListener {
                         findNavController().navigateSafely(
                             NoShakeItCocktailCollectionFragmentDirections.actionNoShakeItCocktailCollectionFragmentToNoShakeItCocktailResultFragment(
-                                positiveDateString = currentItem.date
+                                currentDate = currentItem.date
                             )
                         )
                     }

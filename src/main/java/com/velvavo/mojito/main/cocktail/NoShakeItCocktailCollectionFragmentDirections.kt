@@ -14,15 +14,14 @@ class NoShakeItCocktailCollectionFragmentDirections private constructor() {
   private data class ActionNoShakeItCocktailCollectionFragmentToSingleCocktailResultFragment(
     public val shakeIt: ShakeItInfo
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_noShakeItCocktailCollectionFragment_to_singleCocktailResultFragment
 
     /**
      * The casts below run only after the isAssignableFrom guard has confirmed them.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. If it implements neither, the exception is thrown only when arguments are
@@ -42,11 +41,10 @@ class NoShakeItCocktailCollectionFragmentDirections private constructor() {
   private data class ActionNoShakeItCocktailCollectionFragmentToNoShakeItCocktailResultFragment(
     public val currentDate: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_noShakeItCocktailCollectionFragment_to_noShakeItCocktailResultFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "currentDate" must match the key that
         // NoShakeItCocktailResultFragmentArgs.fromBundle reads.

@@ -48,7 +48,7 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     private val currentDailyShakeIt by lazy {
-        shakeItDao.getDailyShakeIt(currentDate = args.currentDate).asLiveData()
+        shakeItDao.getDailyShakeIt(date = args.currentDate).asLiveData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
 
         mainViewModel.shakeIt.observe(viewLifecycleOwner) { info ->
             // value가 바뀔 때, shakeIt을 안했다면 fragment 이동하지 않음
-            if (info != null && !currentDailyShakeIt.value?.isShakeIt.isFalse) {
+            if (info != null && !currentDailyShakeIt.value?.isShakeIt.isFalse()) {
                 findNavController().navigateSafely(
                         NoShakeItCocktailResultFragmentDirections
                                 .actionNoShakeItCocktailResultFragmentToSingleCocktailResultFragment(info)
@@ -83,10 +83,10 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
         }
 
         currentDailyShakeIt.observe(viewLifecycleOwner) { info ->
-            if (info?.isShakeIt.isTrue) {
+            if (info?.isShakeIt.isTrue()) {
                 // Already shaken, so the stored result is loaded by id, or by 0 if the id is
                 // missing.
-                mainViewModel.getShakeIt(id = info?.shakeItId.orZero())
+                mainViewModel.getShakeIt(shakeItId = info?.shakeItId.orZero())
             } else {
                 binding.passedEmotionCount.also {
                     // Shows the day's summed emoji score, or 0 when there is no record.
@@ -125,7 +125,7 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
 
     override fun initToolbar() {
         (activity as? MainActivity)?.changeToolbarTextAsCurrentDate(
-            currentDate = args.currentDate,
+            date = args.currentDate,
             dateType = DateType.YEAR_MONTH_DAY
         )
     }
@@ -146,7 +146,7 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
             // emoji list view
             emojiRecyclerview.apply {
                 setHasFixedSize(true)
-                adapter = EmojiRecyclerViewAdapter(binding, mainViewModel, currentDate = args.currentDate)
+                adapter = EmojiRecyclerViewAdapter(binding, mainViewModel, staticDate = args.currentDate)
                 addItemDecoration(
                     HorizontalSpaceDecoration(
                         resources,
@@ -180,20 +180,20 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
 
             passedEmotionCount.setOnDebounceClickListener {
                 (activity as? MainActivity)?.showDialog(TAG_EMOJI_COLLECTION_DIALOG) {
-                    EmojiCollectionDialogFragment.newInstance(currentDate = args.currentDate, requireListSize = 1)
+                    EmojiCollectionDialogFragment.newInstance(selectedDateString = args.currentDate, viewType = 1)
                 }
             }
 
-            val totalMojitoPoint = shakeItDao.getDailyShakeItOnce(currentDate = args.currentDate)?.emojis?.sumOf { it.score }.orZero()
+            val totalMojitoPoint = shakeItDao.getDailyShakeItOnce(date = args.currentDate)?.emojis?.sumOf { it.score }.orZero()
             // The flag is true only when the day's total score is 0.
-            mojitoMent.changeToDefaultMent(isCurrentFragment = (totalMojitoPoint == 0))
+            mojitoMent.changeToDefaultMent(isEmojiCountZero = (totalMojitoPoint == 0))
         }
     }
 
     private fun setOnShakeFinishListener(dialog: ShakeItDialogFragment) {
         // Does nothing if the day's record has not loaded yet, since there is nothing to pass to
         // shakeIt.
-        dialog.setOnShakeItFinish { currentDailyShakeIt.value?.also { mainViewModel.shakeIt(dailyShakeIt = it) } }
+        dialog.onShakeItFinish = { currentDailyShakeIt.value?.also { mainViewModel.shakeIt(dailyShakeIt = it) } }
     }
 
     companion object {

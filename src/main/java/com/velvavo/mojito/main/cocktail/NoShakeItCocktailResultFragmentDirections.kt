@@ -11,12 +11,11 @@ class NoShakeItCocktailResultFragmentDirections private constructor() {
   private data class ActionNoShakeItCocktailResultFragmentToSingleCocktailResultFragment(
     public val shakeIt: ShakeItInfo
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_noShakeItCocktailResultFragment_to_singleCocktailResultFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so changes a caller makes to it never reach this
         // object.
         val result = Bundle()

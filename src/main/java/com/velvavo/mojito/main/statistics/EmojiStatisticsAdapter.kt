@@ -63,3 +63,5 @@ class EmojiStatisticsAdapter(
         this.notifyDataSetChanged()
     }
 }
+
+class EmojiStatisticsItemViewHolder(val binding: ItemStatisticsEmojiBinding) : RecyclerView.ViewHolder(binding.root)

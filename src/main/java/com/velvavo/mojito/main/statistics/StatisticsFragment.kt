@@ -92,7 +92,7 @@ class StatisticsFragment : BaseFragment() {
                 MojitoApp.prefs.accessToken ?: ""
             )
             if (userInfo is NetworkResponse.Success) {
-                MojitoApp.prefs.setUserInfo(userInfo.data)
+                MojitoApp.prefs.userInfo = userInfo.data
                 goldViewModel.changeGoldUser(userInfo.data.isPaid)
             }
         }

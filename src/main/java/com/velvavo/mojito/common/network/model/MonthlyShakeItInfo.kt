@@ -44,10 +44,10 @@ data class MonthlyShakeItInfo(
                     cocktailDetailList.add(
                         CocktailDetail(
                             cocktailId = cocktail.cocktailId,
-                            koreanName = cocktail.koreanName,
-                            englishName = cocktail.englishName,
+                            cocktailKoreanName = cocktail.koreanName,
+                            cocktailEnglishName = cocktail.englishName,
                             rgbValue = cocktail.rgbValue,
-                            glassType = cocktail.glassType,
+                            type = cocktail.glassType,
                             cocktailCount = 1
                         )
                     )
@@ -66,7 +66,7 @@ data class MonthlyShakeItInfo(
                         emotionList.add(
                             EmojiDetail(
                                 emojiId = emojiInfo.emojiId,
-                                title = emojiInfo.title,
+                                emojiName = emojiInfo.title,
                                 rgbValue = emojiInfo.rgbValue,
                                 emojiCount = e.score,
                             )
@@ -81,17 +81,17 @@ data class MonthlyShakeItInfo(
             // The sort is stable, so ties keep their first-seen order.
             return StatisticsInfo(
                 totalShakeCount = totalShakeCount,
-                dailyEmojiList = emotionList.sortedByDescending { it.emojiCount },
-                cocktailList = cocktailDetailList.sortedByDescending { it.cocktailCount },
-                writingCount = writingCount,
-                writingLength = writingLength,
-                isPaid = true,
+                emojiDetailList = emotionList.sortedByDescending { it.emojiCount },
+                cocktailDetailList = cocktailDetailList.sortedByDescending { it.cocktailCount },
+                notBlankStoryCount = writingCount,
+                storyWordCount = writingLength,
+                paid = true,
             )
         } else {
             // Fields not passed here fall back to StatisticsInfo's defaults.
             return StatisticsInfo(
                 totalShakeCount = totalShakeCount,
-                cocktailList = cocktailList,
+                cocktailDetailList = cocktailList,
             )
         }
     }

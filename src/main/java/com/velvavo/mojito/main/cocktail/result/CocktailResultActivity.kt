@@ -16,6 +16,7 @@ import com.velvavo.mojito.common.network.model.ShakeItInfo
 import com.velvavo.mojito.common.utils.MojitoDateFormat
 import com.velvavo.mojito.common.utils.extensions.createIntent
 import com.velvavo.mojito.common.utils.extensions.setOnDebounceClickListener
+import com.velvavo.mojito.common.utils.extensions.showNetworkFailPopup
 import com.velvavo.mojito.databinding.ActivityCocktailResultBinding
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -163,12 +164,12 @@ class CocktailResultActivity : PurchaseBaseActivity() {
                     binding.viewPager.isUserInputEnabled = true
                 }
                 is NetworkState.ApiError -> {
-                    showNetworkFailPopUp("API 에러!! => code=${apiState.code}, message=${apiState.message}")
+                    showNetworkFailPopup("API 에러!! => code=${apiState.code}, message=${apiState.message}")
                     hideLoadingView()
                     binding.viewPager.isUserInputEnabled = true
                 }
                 else -> {
-                    showNetworkFailPopUp("정의 되지 않은 에러!! => $apiState")
+                    showNetworkFailPopup("정의 되지 않은 에러!! => $apiState")
                     hideLoadingView()
                     binding.viewPager.isUserInputEnabled = true
                 }
@@ -181,7 +182,7 @@ class CocktailResultActivity : PurchaseBaseActivity() {
         resultViewModel.deleteShakeIt(binding.viewPager.currentItem)
     }
 
-    fun changeStory(title: String, story: String, dailyShakeHistId: Int) {
+    fun changeStory(title: String?, story: String?, dailyShakeHistId: Int) {
         setResultAsChanged()
         resultViewModel.updateStory(binding.viewPager.currentItem, title, story, dailyShakeHistId)
     }

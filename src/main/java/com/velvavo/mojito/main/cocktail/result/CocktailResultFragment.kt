@@ -85,7 +85,7 @@ class CocktailResultFragment : BaseFragment() {
                         addItemDecoration(
                             VerticalSpaceDecoration(
                                 context,
-                                resId = R.dimen.dp_21,
+                                dimenResId = R.dimen.dp_21,
                                 includeEdge = true
                             )
                         )
@@ -96,7 +96,7 @@ class CocktailResultFragment : BaseFragment() {
                         showDialog(TAG_DELETE_NO_YES_DIALOG) {
                             val title = getString(R.string.ask_delete)
                             val desc = getString(R.string.notice_removal_of_cocktail_and_story)
-                            CommonYesNoDialogFragment.newInstance(title = title, desc = desc, destructive = true).apply {
+                            CommonYesNoDialogFragment.newInstance(bigText = title, middleText = desc, isNoYes = true).apply {
                                 setClickListenersForDelete(this)
                             }
                         }
@@ -200,7 +200,7 @@ class CocktailResultFragment : BaseFragment() {
     private fun setClickListenersForDelete(dialog: CommonYesNoDialogFragment) {
         // The activity is looked up through the dialog when Yes is clicked. Hosts other than
         // CocktailResultActivity ignore the click.
-        dialog.setOnYesClick {
+        dialog.onYesClick = {
             (dialog.activity as? CocktailResultActivity)?.deleteShakeIt()
         }
     }
@@ -214,7 +214,7 @@ class CocktailResultFragment : BaseFragment() {
         private const val REQ_EDIT_STORY = 100
         private const val MAX_COUNT_SHOWING_EMOJI = 3
 
-        fun newInstance(shakeIt: ShakeItInfo): CocktailResultFragment {
+        fun newInstance(shakeIt: ShakeItInfo?): CocktailResultFragment {
             return CocktailResultFragment().apply {
                 arguments = bundleOf(
                     ARG_SHAKE_IT to shakeIt

@@ -34,7 +34,7 @@ class CocktailResultViewModel(private val mainRepo: MainRepository) : ViewModel(
         }
     }
 
-    fun updateStory(position: Int, title: String, story: String, dailyShakeHistId: Int) {
+    fun updateStory(position: Int, title: String?, story: String?, dailyShakeHistId: Int) {
         shakeItList[position] = shakeItList[position].copy(
             dailyShakeHistId = dailyShakeHistId,
             title = title,

@@ -235,8 +235,8 @@ class SingleCocktailResultFragment : BaseFragment() {
             binding.storyMoreIcon.setOnDebounceClickListener {
                 StoryActivity.startActivityForResult(
                     this,
-                    storyTitle = title,
-                    storyContent = story,
+                    title = title,
+                    story = story,
                     dailyShakeHistId = dailyShakeHistId
                 )
             }
@@ -254,15 +254,15 @@ class SingleCocktailResultFragment : BaseFragment() {
         binding.storyEditBtn.setOnDebounceClickListener {
             StoryActivity.startActivityForResult(
                 this,
-                storyTitle = title,
-                storyContent = story,
+                title = title,
+                story = story,
                 dailyShakeHistId = dailyShakeHistId
             )
         }
     }
 
     fun setClickListenersForDelete(dialog: CommonYesNoDialogFragment) {
-        dialog.setOnYesClick {
+        dialog.onYesClick = {
             // Deletes by the history id and day from the navigation arguments, then leaves this
             // screen, which shows the deleted entry.
             mainViewModel.deleteShakeIt(args.shakeIt.dailyShakeHistId, args.shakeIt.yearMonthDay)
