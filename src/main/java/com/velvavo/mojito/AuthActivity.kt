@@ -46,12 +46,12 @@ class AuthActivity : BaseActivity() {
         super.onStart()
         // The flag is true only between onStart and onStop, so it marks this activity as visible,
         // not merely alive.
-        MojitoApp.prefs.onAuthActivity = true
+        MojitoApp.prefs.isOnAuthActivity = true
     }
 
     override fun onStop() {
         super.onStop()
-        MojitoApp.prefs.onAuthActivity = false
+        MojitoApp.prefs.isOnAuthActivity = false
         // The loader is cleared on stop so a sync interrupted by leaving the screen doesn't leave
         // it showing.
         hideLoadingView()
@@ -189,17 +189,17 @@ class AuthActivity : BaseActivity() {
                     }
                     mainRepo.insertDailyEmoji(
                         DailyShakeIt(
-                            yearMonthDay = yearMonthDay,
-                            isSavedInServer = true,
-                            shakeHistId = dailyShakeHistId,
-                            emojiList = emojiList
+                            date = yearMonthDay,
+                            isShakeIt = true,
+                            shakeItId = dailyShakeHistId,
+                            emojis = emojiList
                         )
                     )
                     // Cocktails are stored under the same yearMonthDay as the emoji record.
                     mainRepo.insertDailyCocktail(
                         DailyCocktail(
-                            shakeYearMonthDate = shakeDetailInfo.yearMonthDay,
-                            cocktailList = shakeDetailInfo.cocktail
+                            date = shakeDetailInfo.yearMonthDay,
+                            cocktail = shakeDetailInfo.cocktail
                         )
                     )
                 }

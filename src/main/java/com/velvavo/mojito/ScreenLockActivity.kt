@@ -76,10 +76,9 @@ class ScreenLockActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A saved state bundle takes precedence over the intent extra. Create mode holds only
-        // while no lock password is stored, so an existing password always forces entry of that
-        // password.
-        isCreateMode = (savedInstanceState?.getBoolean(CREATE_MODE) ?: intent.getBooleanExtra(CREATE_MODE, false)).let {
+        // Create mode holds only while no lock password is stored, so an existing password always
+        // forces entry of that password.
+        isCreateMode = intent.getBooleanExtra(CREATE_MODE, false).let {
             it && MojitoApp.prefs.lockPassword == null
         }
 

@@ -26,14 +26,14 @@ class AuthRepository(
     /**
      * 회원가입 (Mail)
      */
-    suspend fun signUp(signUpInfo: SignUpInfo): NetworkResponse<Any> = withContext(backgroundDispatcher) {
+    suspend fun signUp(signUpInfo: SignUpInfo): NetworkResponse<*> = withContext(backgroundDispatcher) {
         mojitoAuthApiClient.signUp(signUpInfo)
     }
 
     /**
      * 회원가입 (Social)
      */
-    suspend fun socialSignUp(signUpInfo: SocialSignUpInfo): NetworkResponse<Any> = withContext(backgroundDispatcher) {
+    suspend fun socialSignUp(signUpInfo: SocialSignUpInfo): NetworkResponse<*> = withContext(backgroundDispatcher) {
         mojitoAuthApiClient.socialSignUp(signUpInfo)
     }
 
@@ -65,7 +65,7 @@ class AuthRepository(
     /**
      * 비밀번호 잃어버림
      */
-    suspend fun findPassword(memberEmail: String): NetworkResponse<Any> = withContext(backgroundDispatcher) {
+    suspend fun findPassword(memberEmail: String): NetworkResponse<*> = withContext(backgroundDispatcher) {
         mojitoAuthApiClient.findPassword(memberEmail)
     }
 

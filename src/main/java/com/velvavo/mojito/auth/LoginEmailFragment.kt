@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.Slide
 import com.velvavo.mojito.AuthActivity
 import com.velvavo.mojito.R
@@ -50,7 +50,7 @@ class LoginEmailFragment : AuthBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? AuthActivity)?.changeNextButtonState(isNextButtonEnable = false)
+        (activity as? AuthActivity)?.changeNextButtonState(false)
 
         binding.userEmail.apply {
             text?.clear()
@@ -156,14 +156,14 @@ class LoginEmailFragment : AuthBaseFragment() {
             if ((response.data as EmailExist).duplicatedEmail.isTrue()) {
                 findNavController().navigateSafely(
                         LoginEmailFragmentDirections.actionLoginEmailFragmentToLoginPasswordFragment(
-                                userEmail = userEmail
+                                loginEmail = userEmail
                         )
                 )
             } else {
                 // 중복 없는 경우
                 findNavController().navigateSafely(
                         LoginEmailFragmentDirections.actionLoginEmailFragmentToSignUpPasswordFragment(
-                                userEmail = userEmail
+                                loginEmail = userEmail
                         )
                 )
             }

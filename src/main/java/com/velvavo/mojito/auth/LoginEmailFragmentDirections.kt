@@ -12,29 +12,27 @@ class LoginEmailFragmentDirections private constructor() {
   private data class ActionLoginEmailFragmentToLoginPasswordFragment(
     val loginEmail: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginEmailFragment_to_loginPasswordFragment
+    override fun getActionId(): Int = R.id.action_loginEmailFragment_to_loginPasswordFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "loginEmail" key must match the argument name the destination reads, or the email
         // arrives unset there.
         result.putString("loginEmail", this.loginEmail)
         return result
-      }
+    }
   }
 
   private data class ActionLoginEmailFragmentToSignUpPasswordFragment(
     val loginEmail: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginEmailFragment_to_signUpPasswordFragment
+    override fun getActionId(): Int = R.id.action_loginEmailFragment_to_signUpPasswordFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("loginEmail", this.loginEmail)
         return result
-      }
+    }
   }
 
   companion object {

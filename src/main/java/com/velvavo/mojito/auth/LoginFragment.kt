@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.findNavController
 import com.velvavo.mojito.AuthActivity
 import com.velvavo.mojito.R
+import com.velvavo.mojito.base.StartFragment
 import com.velvavo.mojito.common.network.model.ApiCode
 import com.velvavo.mojito.common.network.model.NetworkResponse
 import com.velvavo.mojito.common.network.model.SocialLoginInfo

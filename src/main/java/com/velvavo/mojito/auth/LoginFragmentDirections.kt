@@ -8,16 +8,15 @@ class LoginFragmentDirections private constructor() {
   private data class ActionLoginFragmentToLoginEmailFragment(
     val isFromPasswordFind: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginFragment_to_loginEmailFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_loginEmailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The flag is always written, even when false, so the destination always finds the key
         // present.
         result.putBoolean("isFromPasswordFind", this.isFromPasswordFind)
         return result
-      }
+    }
   }
 
   private data class ActionLoginFragmentToSignUpNicknameFragment(
@@ -25,16 +24,15 @@ class LoginFragmentDirections private constructor() {
     val loginEmail: String,
     val loginPassword: String = "null"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginFragment_to_signUpNicknameFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_signUpNicknameFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("loginType", this.loginType)
         result.putString("loginEmail", this.loginEmail)
         result.putString("loginPassword", this.loginPassword)
         return result
-      }
+    }
   }
 
   companion object {

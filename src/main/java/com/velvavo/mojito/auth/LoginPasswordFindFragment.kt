@@ -81,10 +81,10 @@ class LoginPasswordFindFragment : AuthBaseFragment() {
                     (activity as? AuthActivity)?.also {
                         viewLifecycleScope.launchNetworkCallWithCustomHandling(
                             { findPassword() },
-                            loading = {
+                            onSuccessJob = {
                                 it.hideLoadingView()
                             },
-                            finish = {
+                            onFailJob = {
                                 it.hideLoadingView()
                             }
                         )
@@ -100,10 +100,10 @@ class LoginPasswordFindFragment : AuthBaseFragment() {
             hostActivity.changeNextButtonListener {
                 viewLifecycleScope.launchNetworkCallWithCustomHandling(
                     { findPassword() },
-                    loading = {
+                    onSuccessJob = {
                         hostActivity.hideLoadingView()
                     },
-                    finish = {
+                    onFailJob = {
                         hostActivity.hideLoadingView()
                     }
                 )

@@ -8,17 +8,16 @@ class LoginPasswordFindFragmentDirections private constructor() {
   private data class ActionLoginPasswordFindFragmentToLoginEmailFragment(
     public val isFromPasswordFind: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_loginPasswordFindFragment_to_loginEmailFragment
 
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name declared for the destination, or the receiver gets
         // only its default.
         result.putBoolean("isFromPasswordFind", this.isFromPasswordFind)
         return result
-      }
+    }
   }
 
   public companion object {

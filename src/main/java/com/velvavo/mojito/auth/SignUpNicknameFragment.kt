@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.Slide
 import com.velvavo.mojito.AuthActivity
 import com.velvavo.mojito.R
@@ -24,7 +24,7 @@ import com.velvavo.mojito.common.network.model.SocialLoginInfo
 import com.velvavo.mojito.common.network.model.SocialSignUpInfo
 import com.velvavo.mojito.common.utils.OnDebounceClickListener
 import com.velvavo.mojito.common.utils.extensions.focusAndShowKeyboard
-import com.velvavo.mojito.common.utils.extensions.getViewLifecycleScope
+import com.velvavo.mojito.common.utils.extensions.viewLifecycleScope
 import com.velvavo.mojito.common.utils.extensions.launchNetworkCallWithCustomHandling
 import com.velvavo.mojito.common.utils.extensions.makeLinks
 import com.velvavo.mojito.common.utils.extensions.viewBinding
@@ -158,9 +158,9 @@ class SignUpNicknameFragment : AuthBaseFragment() {
     private suspend fun socialSignUp() {
         val result = authRepo.socialSignUp(
             SocialSignUpInfo(
-                accountType = args.loginType,
+                memberType = args.loginType,
                 nickname = binding.userNickname.text.toString(),
-                email = args.loginEmail
+                socialEmail = args.loginEmail
             )
         )
         (activity as? AuthActivity)?.hideLoadingView()

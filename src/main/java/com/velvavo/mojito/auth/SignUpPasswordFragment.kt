@@ -86,7 +86,7 @@ class SignUpPasswordFragment : AuthBaseFragment() {
         binding.userNewPasswordConfirm.setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_NEXT) {
                 val isNextButtonEnable = (activity as? AuthActivity)?.isNextButtonEnable()
-                return@setOnEditorActionListener if (isNextButtonEnable.isTrue) {
+                return@setOnEditorActionListener if (isNextButtonEnable.isTrue()) {
                     // Sends the first field's text as the password; the confirm field only has to
                     // equal it.
                     findNavController().navigateSafely(

@@ -52,7 +52,7 @@ abstract class PurchaseBaseActivity : BaseActivity() {
     super.onResume()
     // Checked on every resume, so a session that ends while this screen is in the background sends
     // the user back to login.
-    if (!MojitoApp.prefs.isLoggedIn) {
+    if (!MojitoApp.prefs.isLoggedIn()) {
       startActivity(createIntent(AuthActivity::class.java).clearTop().singleTop())
       finish()
     }
@@ -144,7 +144,7 @@ abstract class PurchaseBaseActivity : BaseActivity() {
    */
   fun restorePurchase() {
     // Users already marked as paid get the gold dialog without asking Play for their purchases.
-    if (MojitoApp.prefs.getUserInfo()?.isPaid.isTrue()) {
+    if (MojitoApp.prefs.userInfo?.isPaid.isTrue()) {
       showDialog(DIALOG_MOJITO_GOLD_BECOME) { BecomeGoldDialogFragment.newInstance(false) }
       return
     }

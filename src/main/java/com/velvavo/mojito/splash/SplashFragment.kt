@@ -59,7 +59,7 @@ class SplashFragment : Fragment() {
                 is SplashUiEvent.GoToMain -> {
                     // Finishing the host activity after starting MainActivity keeps the splash out
                     // of the back stack.
-                    activity?.let { it.startActivity(it.createIntent(MainActivity::class.java, emptyArray())) }
+                    activity?.let { it.startActivity(it.createIntent(MainActivity::class.java)) }
                     activity?.finish()
                     isOnNavigating = false
                 }

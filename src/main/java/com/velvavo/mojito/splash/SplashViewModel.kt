@@ -34,19 +34,19 @@ class SplashViewModel (
                 // 튜토리얼을 한번도 보지 않았다면
                 MojitoApp.prefs.tutorialShowed.not() -> {
                     delay(ARBITRARY_SPLASH_DELAY)
-                    _uiEvent.setEvent(SplashUiEvent.GoToTutorial)
+                    _uiEvent.event = SplashUiEvent.GoToTutorial
                 }
                 // 로그인 되어있지 않다면
-                MojitoApp.prefs.isLoggedIn.not() -> {
+                MojitoApp.prefs.isLoggedIn().not() -> {
                     delay(ARBITRARY_SPLASH_DELAY)
-                    _uiEvent.setEvent(SplashUiEvent.GoToLogin)
+                    _uiEvent.event = SplashUiEvent.GoToLogin
                 }
                 // 로그인 되어있다면
-                MojitoApp.prefs.isLoggedIn -> {
+                MojitoApp.prefs.isLoggedIn() -> {
                     // 비밀번호가 설정되어있다면 -> 패스워드 화면으로
                     if (MojitoApp.prefs.lockPassword != null) {
                         // The lock screen opens without the splash delay.
-                        _uiEvent.setEvent(SplashUiEvent.ExecuteScreenLock)
+                        _uiEvent.event = SplashUiEvent.ExecuteScreenLock
                     } else {
                         // 비밀번호가 없다면 삭빛이 리스트를 로컬로 싱크하고 메인화면으로
                         syncShakeIfNeedAndGoToMain(true)
@@ -66,14 +66,14 @@ class SplashViewModel (
             // 마지막 업데이트로부터 1일이 지나지 않았을 경우
             if (currentDateTimeWithZone.time - dbUpdateTimeWithZone?.time.orZero() <= DAY_IN_MILLIS) {
                 delay(delay)
-                _uiEvent.setEvent(SplashUiEvent.GoToMain)
+                _uiEvent.event = SplashUiEvent.GoToMain
             } else {
                 val response = authRepo.getShakeDateList()
                 // Any failed response still goes to main, but the update time stays unchanged, so
                 // the next launch tries again.
                 if (response !is NetworkResponse.Success) {
                     delay(delay)
-                    _uiEvent.setEvent(SplashUiEvent.GoToMain)
+                    _uiEvent.event = SplashUiEvent.GoToMain
                     return@launch
                 }
                 response.data.forEach {
@@ -82,7 +82,7 @@ class SplashViewModel (
                 // 업데이트 성공했으므로 시간 기록
                 MojitoApp.prefs.dbUpdatedTime = Date(System.currentTimeMillis())
                 // This path always navigates without the delay, whatever needDelay says.
-                _uiEvent.setEvent(SplashUiEvent.GoToMain)
+                _uiEvent.event = SplashUiEvent.GoToMain
             }
         }
     }
@@ -92,16 +92,16 @@ class SplashViewModel (
      * keyed by yearMonthDay.
      */
     private suspend fun syncShakeMonthly(shakeYearMonthDate: String) {
-        val response = mainRepo.getMonthlyShakeIt(shakeYearMonthDate = shakeYearMonthDate)
+        val response = mainRepo.getMonthlyShakeIt(shakeYearMonthDate)
         if (response is NetworkResponse.Success) {
             response.data.dailyShakeList.forEach { dailyShakeInfo ->
                 val dailyEmojiList = dailyShakeInfo.dailyEmojiList.map {
                     Emoji(EmojiType.getEmojiTypeById(it.emojiId), it.score)
                 }
                 val dailyShakeItData = DailyShakeIt(
-                    dayMonthYear = dailyShakeInfo.yearMonthDay,
-                    isSync = true,
-                    dailyShakeItHashId = dailyShakeInfo.dailyShakeHistId,
+                    date = dailyShakeInfo.yearMonthDay,
+                    isShakeIt = true,
+                    shakeItId = dailyShakeInfo.dailyShakeHistId,
                     emojis = dailyEmojiList
                 )
                 // 이모지 넣기

@@ -88,7 +88,7 @@ val apiModule = module {
         // This name must exactly match a dispatcher declared in a loaded module, or resolution
         // fails at first injection.
         val dispatcher = get<CoroutineDispatcher>(named("background_dispatcher"))
-        AuthRepository(apiClient = client, backgroundDispatcher = dispatcher)
+        AuthRepository(mojitoAuthApiClient = client, backgroundDispatcher = dispatcher)
     }
 
     /* MAIN */
@@ -98,7 +98,7 @@ val apiModule = module {
     }
 
     single<MojitoDatabase> {
-        MojitoDatabase.getInstance()
+        MojitoDatabase.instance
     }
 
     // Both DAOs come from the single database instance.
@@ -116,7 +116,7 @@ val apiModule = module {
         val cocktailDao = get<CocktailDao>()
         val dispatcher = get<CoroutineDispatcher>(named("background_dispatcher"))
         MainRepository(
-            apiClient = client,
+            mojitoMainApiClient = client,
             shakeItDao = shakeItDao,
             cocktailDao = cocktailDao,
             backgroundDispatcher = dispatcher

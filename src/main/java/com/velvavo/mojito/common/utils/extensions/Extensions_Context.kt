@@ -39,3 +39,6 @@ fun Context.getScreenHeight(): Float {
         wm?.defaultDisplay?.getMetrics(it)
     }.heightPixels.toFloat()
 }
+
+val Context.screenHeight: Float
+    get() = getScreenHeight()

@@ -1,5 +1,6 @@
 package com.velvavo.mojito.common.utils.extensions
 
+import com.velvavo.mojito.common.network.model.MojitoApiError
 import com.velvavo.mojito.common.utils.Lm
 
 import kotlinx.coroutines.CoroutineScope
@@ -19,5 +20,24 @@ fun CoroutineScope.launchNetworkCallWithCustomHandling(
                 onFailJob?.invoke()
                 Lm.re("Fail on network call", throwable = it)
             }
+    }
+}
+
+/**
+ * A MojitoApiError thrown by networkCall runs apiErrorCall; any other failure runs failureCall.
+ */
+fun launchNetworkCallWithCustomHandling(
+    scope: CoroutineScope,
+    networkCall: suspend () -> Unit,
+    failureCall: (() -> Unit)? = null,
+    apiErrorCall: (() -> Unit)? = null
+) {
+    scope.launch {
+        runCatching {
+            networkCall.invoke()
+        }.onFailure {
+            if (it is MojitoApiError) apiErrorCall?.invoke() else failureCall?.invoke()
+            Lm.re("Fail on network call", throwable = it)
+        }
     }
 }

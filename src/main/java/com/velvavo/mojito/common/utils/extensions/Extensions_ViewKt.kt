@@ -4,10 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,6 +30,17 @@ fun View.setOnDebounceClickListener(interval: Long? = null, listener: (View) -> 
 fun View.setOnDebounceClickListener(interval: Long? = null, listener: View.OnClickListener) {
     val targetInterval = if (interval != null && interval > 0L) interval else 300L
     this.setOnClickListener(OnDebounceClickListener(targetInterval, listener))
+}
+
+/**
+ * Posted, so the keyboard is asked for once the view is attached to its window.
+ */
+fun View.focusAndShowKeyboard() {
+    requestFocus()
+    post {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+    }
 }
 
 fun View.expandTouchArea(value: Int) {
