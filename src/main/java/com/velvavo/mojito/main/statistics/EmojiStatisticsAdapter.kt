@@ -63,5 +63,3 @@ class EmojiStatisticsAdapter(
         this.notifyDataSetChanged()
     }
 }
-
-class EmojiStatisticsItemViewHolder(val binding: ItemStatisticsEmojiBinding) : RecyclerView.ViewHolder(binding.root)
