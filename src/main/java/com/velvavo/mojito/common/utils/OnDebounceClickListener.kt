@@ -33,8 +33,8 @@ class OnDebounceClickListener(
     }
 
     companion object {
-        const val SHORT_INTERVAL = DEFAULT_INTERVAL
         const val DEFAULT_INTERVAL = 300L
+        const val SHORT_INTERVAL = DEFAULT_INTERVAL
         const val MEDIUM_INTERVAL = 500L
         const val LONG_INTERVAL = 1000L
     }

@@ -66,11 +66,13 @@ fun View.getLocationOnScreen(): Point {
     return Point(location[0], location[1])
 }
 
+// The platform jar here also has a hidden member getLocationOnScreen(): IntArray, which wins over
+// the extension above, so these read the array form.
 val View.screenY: Int
-    get() = getLocationOnScreen().y
+    get() = IntArray(2).also { getLocationOnScreen(it) }[1]
 
 val View.screenX: Int
-    get() = getLocationOnScreen().x
+    get() = IntArray(2).also { getLocationOnScreen(it) }[0]
 
 fun View.fadeIn(duration: Long = 100L) {
     // Starts transparent before showing so the view never flashes at full opacity. animate()
