@@ -140,7 +140,8 @@ class MainViewModel(
         if (shakeItId == 0) return
         networkState.value = NetworkState.Loading
         viewModelScope.launch {
-            when (val response = mainRepo.getShakeItInfo(shakeItId)) {
+            val response = mainRepo.getShakeItInfo(shakeItId)
+            when (response) {
                 is NetworkResponse.Success -> {
                     val dailyCocktail = DailyCocktail(
                         response.data.yearMonthDay,
@@ -218,7 +219,8 @@ class MainViewModel(
     fun getMonthlyDailyShakeIt(yearMonth: String) {
         networkState.value = NetworkState.Loading
         viewModelScope.launch {
-            when (val response = mainRepo.getMonthlyShakeIt(yearMonth)) {
+            val response = mainRepo.getMonthlyShakeIt(yearMonth)
+            when (response) {
                 is NetworkResponse.Success -> {
                     currentMonthlyShakeIt.value = response.data
                 }

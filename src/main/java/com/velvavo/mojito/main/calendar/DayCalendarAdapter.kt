@@ -135,7 +135,7 @@ class DayCalendarAdapter(
             WEEKDAY_COUNT <= position && position < WEEKDAY_COUNT + calendar.getEmptyDayBeforeFirstDay() -> VIEW_TYPE_EMPTY_DATE
             // Days after today get the plain number cell; today and earlier look up stored
             // records.
-            getDateByDay(calendar.getDayByPosition(position)) > getCurrentDate() -> VIEW_TYPE_DATE
+            calendar.getDateByDay(calendar.getDayByPosition(position)) > getCurrentDate() -> VIEW_TYPE_DATE
             else -> {
                 val date = calendar.getStringDateByDay(calendar.getDayByPosition(position))
                 val shakeit = shakeItDao.getDailyShakeItOnce(date)
