@@ -114,8 +114,7 @@ class CocktailCollectionFragment : BaseFragment() {
             setHasFixedSize(true)
             addItemDecoration(
                 VerticalSpaceDecoration(
-                    context, R.dimen.dp_10,
-                    bottomInclude = true
+                    context, R.dimen.dp_10
                 )
             )
             adapter = CocktailViewAdapter()

@@ -127,6 +127,7 @@ class CocktailInfoDialogFragment : BaseBottomSheetDialogFragment() {
                             activity?.showNetworkFailPopup("cocktail 정보 가져오기 오류! => $state")
                         }
                     }
+                    else -> {}
                 }
             })
 

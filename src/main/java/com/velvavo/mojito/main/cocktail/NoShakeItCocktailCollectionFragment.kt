@@ -102,7 +102,7 @@ class NoShakeItCocktailCollectionFragment : BaseFragment() {
 
         binding.noCocktailList.apply {
             setHasFixedSize(true)
-            addItemDecoration(VerticalSpaceDecoration(context, R.dimen.dp_12, isIncludeLastItem = true))
+            addItemDecoration(VerticalSpaceDecoration(context, R.dimen.dp_12))
             adapter = NoShakeItAdapter().apply {
                 submitItems(totalNoShakeItList)
             }

@@ -119,7 +119,7 @@ class StatisticsFragment : BaseFragment() {
                 VerticalSpaceDecoration(
                     context,
                     R.dimen.dp_10,
-                    isStartAndEndContained = true
+                    firstDimen = R.dimen.dp_10
                 )
             )
 
@@ -133,7 +133,7 @@ class StatisticsFragment : BaseFragment() {
                 VerticalSpaceDecoration(
                     context,
                     R.dimen.dp_21,
-                    isStartAndEndContained = true
+                    firstDimen = R.dimen.dp_21
                 )
             )
 

@@ -86,7 +86,7 @@ class CocktailResultFragment : BaseFragment() {
                             VerticalSpaceDecoration(
                                 context,
                                 dimenResId = R.dimen.dp_21,
-                                includeEdge = true
+                                firstDimen = R.dimen.dp_21
                             )
                         )
                         adapter = emojiStatisticsAdapter

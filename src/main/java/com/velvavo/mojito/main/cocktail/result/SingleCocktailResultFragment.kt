@@ -108,7 +108,7 @@ class SingleCocktailResultFragment : BaseFragment() {
                 VerticalSpaceDecoration(
                 context,
                 R.dimen.dp_21,
-                includeEdge = true))
+                firstDimen = R.dimen.dp_21))
             adapter =
                 EmojiStatisticsAdapter(true)
         }
