@@ -40,5 +40,6 @@ fun Context.getScreenHeight(): Float {
     }.heightPixels.toFloat()
 }
 
+// Named apart on the JVM from getScreenHeight(), which has the same signature.
 val Context.screenHeight: Float
-    get() = getScreenHeight()
+    @JvmName("screenHeight") get() = getScreenHeight()

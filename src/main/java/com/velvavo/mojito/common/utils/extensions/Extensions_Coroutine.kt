@@ -25,7 +25,9 @@ fun CoroutineScope.launchNetworkCallWithCustomHandling(
 
 /**
  * A MojitoApiError thrown by networkCall runs apiErrorCall; any other failure runs failureCall.
+ * Named apart on the JVM from the extension above, which has the same signature.
  */
+@JvmName("launchNetworkCallInScope")
 fun launchNetworkCallWithCustomHandling(
     scope: CoroutineScope,
     networkCall: suspend () -> Unit,
