@@ -13,6 +13,7 @@ import com.kakao.sdk.common.KakaoSdk
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class MojitoApp : Application() {
 
@@ -44,7 +45,8 @@ class MojitoApp : Application() {
 
     private fun initKoin() {
         startKoin {
-            androidLogger()
+            // Koin 3.1's timing of module loading at INFO level fails on Kotlin 1.6+'s kotlin.time.
+            androidLogger(Level.ERROR)
             androidContext(this@MojitoApp)
             // The module order here decides nothing. Koin resolves definitions lazily when they
             // are requested.
