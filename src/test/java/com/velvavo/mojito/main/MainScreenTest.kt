@@ -17,6 +17,7 @@ import com.velvavo.mojito.auth.AuthRepository
 import com.velvavo.mojito.common.db.Emoji
 import com.velvavo.mojito.common.db.MojitoDatabase
 import com.velvavo.mojito.common.model.EmojiType
+import com.velvavo.mojito.common.network.client.MojitoMainApiClient
 import com.velvavo.mojito.common.network.model.ApiCode
 import com.velvavo.mojito.common.network.model.LoginInfo
 import com.velvavo.mojito.common.network.model.NetworkResponse
@@ -56,6 +57,7 @@ class MainScreenTest {
     private val dao by lazy { MojitoDatabase.instance.shakeItDao() }
     private val cocktailDao by lazy { MojitoDatabase.instance.cocktailDao() }
     private lateinit var activity: MainActivity
+    private lateinit var token: String
     private val today = MojitoDateFormat.Day.format(Date())
     private val yesterday = MojitoDateFormat.Day.format(Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time)
 
@@ -72,7 +74,7 @@ class MainScreenTest {
         val email = "main${System.nanoTime()}@test.example"
         runBlocking {
             auth.signUp(SignUpInfo(email, "mint", "secret1"))
-            val token = (auth.login(LoginInfo(email, "secret1")) as NetworkResponse.Success).data
+            token = (auth.login(LoginInfo(email, "secret1")) as NetworkResponse.Success).data
             MojitoApp.prefs.accessToken = token
             MojitoApp.prefs.userInfo = (auth.getUserInfo(token) as NetworkResponse.Success).data
         }
@@ -81,7 +83,10 @@ class MainScreenTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        backend.storeVerifiesPurchases = false
+        stopKoin()
+    }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -144,6 +149,24 @@ class MainScreenTest {
     }
 
     @Test
+    fun paidMemberTakesOneEmojiBack() {
+        backend.storeVerifiesPurchases = true
+        runBlocking {
+            GlobalContext.get().get<MojitoMainApiClient>().sendInAppPayment("gold", "token-$token")
+            MojitoApp.prefs.userInfo = (GlobalContext.get().get<AuthRepository>().getUserInfo(token) as NetworkResponse.Success).data
+        }
+        tap(EmojiType.values()[4], EmojiType.values()[4])
+        waitFor { noShakeIt.passedEmotionCount.text == "2" }
+        noShakeIt.passedEmotionCount.performClick()
+        idle()
+        val sheet = DialogEmojiCollectionBinding.bind(dialog("emojiCollectionDialog")!!.requireView())
+        sheet.emojiRecyclerview.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.minus_icon).performClick()
+        idle(200)
+        waitFor { noShakeIt.passedEmotionCount.text == "1" }
+        assertEquals(listOf(EmojiType.values()[4] to 1), scores(today))
+    }
+
+    @Test
     fun shakeWithoutEmotionsAsksForThemFirst() {
         noShakeIt.shakeItButton.performClick()
         idle()
@@ -161,6 +184,13 @@ class MainScreenTest {
         assertEquals(info.cocktail, cocktailDao.getDailyCocktailOnce(today)!!.cocktail)
         assertTrue(dao.getDailyShakeItOnce(today)!!.isShakeIt)
         assertTrue(shakeIt.cocktailImage.drawable != null)
+    }
+
+    @Test
+    fun shakeMadeElsewhereTheSameDayIsTakenFromTheServer() {
+        val serverId = (runBlocking { repo.shakeIt(listOf(Emoji(EmojiType.values()[2], 3).mapToShakeItEmoji(today))) } as NetworkResponse.Success).data
+        assertEquals(serverId, shake())
+        assertEquals(listOf(EmojiType.values()[2] to 3), scores(today))
     }
 
     @Test
