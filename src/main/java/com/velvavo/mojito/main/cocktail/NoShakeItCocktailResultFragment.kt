@@ -57,7 +57,7 @@ class NoShakeItCocktailResultFragment : BaseFragment() {
         // After recreation the fragment manager restores the dialog without its finish callback,
         // so it is found by tag and the listener is attached again.
         if (savedInstanceState != null) {
-            val fragment = parentFragmentManager.findFragmentByTag(TAG_SHAKE_IT_DIALOG) as? ShakeItDialogFragment
+            val fragment = requireActivity().supportFragmentManager.findFragmentByTag(TAG_SHAKE_IT_DIALOG) as? ShakeItDialogFragment
             fragment?.also {
                 setOnShakeFinishListener(it)
             }

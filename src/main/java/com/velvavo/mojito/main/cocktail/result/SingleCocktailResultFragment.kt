@@ -44,7 +44,7 @@ class SingleCocktailResultFragment : BaseFragment() {
             // After recreation the dialog is restored by the fragment manager, but its yes-click
             // lambda is not, so it is attached again here. Only a saved state can hold a surviving
             // dialog.
-            val fragment = parentFragmentManager.findFragmentByTag(TAG_DELETE_NO_YES_DIALOG)
+            val fragment = requireActivity().supportFragmentManager.findFragmentByTag(TAG_DELETE_NO_YES_DIALOG)
             if (fragment is CommonYesNoDialogFragment) {
                 setClickListenersForDelete(fragment)
             }
