@@ -280,6 +280,7 @@ abstract class PurchaseBaseActivity : BaseActivity() {
 
       if (responseCode != BillingClient.BillingResponseCode.OK) {
         showPaymentFailPopup("구매 시작 실패! => $responseCode")
+        hideLoadingDialog()
       }
     }
   }
