@@ -1,11 +1,12 @@
 package com.velvavo.mojito.main.cocktail
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -30,7 +31,6 @@ import com.velvavo.mojito.main.MainRepository
 import com.velvavo.mojito.main.cocktail.result.CocktailResultActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +48,7 @@ import java.util.Date
 /** Jobs 15-18: from the main screen's cocktail menu, over records of a new member in this month and the last. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
-    private val backend = TestSupport.backend
+    init { TestSupport.backend } // before the app's Retrofit is built
     private val main by lazy { GlobalContext.get().get<MainRepository>() }
     private val thisMonth = MojitoDateFormat.Month.format(Date())
     private val lastMonth = MojitoDateFormat.Month.format(Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time)
