@@ -1,5 +1,6 @@
 package com.velvavo.mojito
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,13 +34,13 @@ class StartApp {
 
     @Test fun start() {
         TestSupport.backend
+        ValueAnimator.setDurationScale(0f) // the tutorial's endless emoji drops would keep the paused clock busy
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the merged manifest")
         val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(cls, launch).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the splash
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // past the splash's delay
 
         val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
         val tree = StringBuilder("${app.javaClass.name} -> ${cls.name}\n")
