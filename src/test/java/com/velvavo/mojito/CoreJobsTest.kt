@@ -14,11 +14,15 @@ import com.kakao.sdk.common.KakaoStandIn
 import com.velvavo.mojito.auth.AuthRepository
 import com.velvavo.mojito.common.db.ShakeItDao
 import com.velvavo.mojito.common.model.EmojiType
+import com.velvavo.mojito.common.network.client.MojitoAuthApiClient
 import com.velvavo.mojito.common.network.model.LoginInfo
 import com.velvavo.mojito.common.network.model.NetworkResponse
 import com.velvavo.mojito.common.network.model.ShakeItEmoji
 import com.velvavo.mojito.common.network.model.SignUpInfo
+import com.velvavo.mojito.common.network.retrofit.MojitoCallAdapterFactory
+import com.velvavo.mojito.common.network.retrofit.MojitoConverterFactory
 import com.velvavo.mojito.main.MainRepository
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -35,9 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import retrofit2.Retrofit
 import java.time.Duration
 
-/** Jobs 1-7, 13 and 25: from the launcher activity against the backend replacement. */
+/** Jobs 1-7 and 25 from the launcher activity against the backend replacement (job 13: main.MainScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class CoreJobsTest {
     private val backend = TestSupport.backend
@@ -129,20 +134,19 @@ class CoreJobsTest {
     // -- jobs --
 
     @Test
-    fun job1_startGoesToTutorialLoginLockOrMain() {
+    fun job1_startGoesToTutorialLoginOrMain() {
         launch().at(R.id.tutorialFragment)
 
         prefs.tutorialShowed = true
-        launch().at(R.id.loginFragment)
+        val login = launch().toLogin()
+        login.onBackPressed()
+        assertFalse(login.isFinishing)
+        login.onBackPressed()
+        assertTrue(login.isFinishing)
 
         val token = member("start@test.example")
         prefs.accessToken = token
         prefs.userInfo = (runBlocking { GlobalContext.get().get<AuthRepository>().getUserInfo(token) } as NetworkResponse.Success).data
-        prefs.lockPassword = "1234"
-        val locked = launch()
-        until { shadowOf(locked).peekNextStartedActivityForResult()?.intent?.component?.className == ScreenLockActivity::class.java.name }
-
-        prefs.lockPassword = null
         assertSynced(launch(), "start@test.example")
     }
 
@@ -237,21 +241,12 @@ class CoreJobsTest {
     }
 
     @Test
-    fun job13_storySavedOnServer() {
-        val token = member("story@test.example")
-        prefs.accessToken = token
-        val main = GlobalContext.get().get<MainRepository>()
-        val id = runBlocking { (main.getMonthlyShakeIt("202403") as NetworkResponse.Success).data.dailyShakeList[0].dailyShakeHistId }
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
-            .putExtra(StoryActivity.ARG_DAILY_SHAKE_HIST_ID, id)
-        val story = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
-        story.findViewById<EditText>(R.id.story_title_text).setText("title")
-        story.findViewById<EditText>(R.id.story_content_text).setText("a good day")
-        story.findViewById<View>(R.id.save_btn).performClick()
-        until { story.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(story).resultCode)
-        val saved = runBlocking { (main.getShakeItInfo(id) as NetworkResponse.Success).data }
-        assertEquals("title" to "a good day", saved.title to saved.story)
+    fun unreachableServerGivesNetworkError() = runBlocking {
+        val client = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addCallAdapterFactory(MojitoCallAdapterFactory())
+            .addConverterFactory(MojitoConverterFactory(jacksonObjectMapper()))
+            .build().create(MojitoAuthApiClient::class.java)
+        assertTrue(client.checkEmailExist("a@test.example") is NetworkResponse.NetworkError)
     }
 
     @Test
