@@ -3,16 +3,12 @@ package com.velvavo.mojito.common.utils
 /**
  * Content handed out once: getContentIfNotHandled returns it on the first call and null after.
  */
-open class Event<out T>(private val content: T) {
-    var hasBeenHandled = false
-        private set
+class Event<out T>(private val content: T) {
+    private var hasBeenHandled = false
 
     fun getContentIfNotHandled(): T? {
-        return if (hasBeenHandled) {
-            null
-        } else {
-            hasBeenHandled = true
-            content
-        }
+        if (hasBeenHandled) return null
+        hasBeenHandled = true
+        return content
     }
 }
