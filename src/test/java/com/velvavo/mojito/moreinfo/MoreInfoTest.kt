@@ -122,6 +122,7 @@ class MoreInfoTest {
         activity.next.performClick()
         waitFor { form.alertTextState1.isShown }
         form.userOriginPassword.setText("secret1")
+        Thread.sleep(300) // debounce of the next button
         activity.go(activity.next, R.id.myInfoFragment)
         assertTrue(runBlocking { auth.login(LoginInfo("pass@test.example", "secret2")) } is NetworkResponse.Success)
         assertEquals(app.getString(R.string.changed_password), FragmentMyInfoBinding.bind(activity.view).snackbar.text)
