@@ -26,7 +26,7 @@ class GoldViewModel : ViewModel() {
         }
 
         isGoldUser.value = isGold
-        // With no stored user info, copy yields null and null is passed to setUserInfo.
+        // With no stored user info, copy yields null and null is stored.
         val userInfo = MojitoApp.prefs.userInfo
         MojitoApp.prefs.userInfo =
             userInfo?.copy(
