@@ -132,7 +132,7 @@ class BackendRepositoryTest {
 
     @Test
     fun paidCocktailInfoNeedsAVerifiedPurchase() = runBlocking {
-        val token = member("gold@test.example")
+        val token = member("paid@test.example")
         assertEquals(ApiCode.NEED_PAYMENT.code, code(main.getPaidCocktailInfo(1)))
         assertFalse(ok(client.sendInAppPayment("gold", "token-1")).verifySuccess)
         assertEquals(ApiCode.NEED_PAYMENT.code, code(main.getPaidCocktailInfo(1)))
