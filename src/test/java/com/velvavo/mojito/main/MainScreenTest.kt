@@ -212,6 +212,7 @@ class MainScreenTest {
         val id = shake()
         shakeIt.deleteContainer.performClick()
         idle()
+        assertTrue(dialog("deleteNoYesDialog")!!.requireView().findViewById<View>(R.id.popup_big_text).width > 0)
         dialog("deleteNoYesDialog")!!.requireView().findViewById<View>(R.id.popup_no_btn).performClick()
         waitFor { dao.getDailyShakeItOnce(today) == null && noShakeIt.root.visibility == View.VISIBLE }
         assertNull(cocktailDao.getDailyCocktailOnce(today))
