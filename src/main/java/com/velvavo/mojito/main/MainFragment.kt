@@ -73,10 +73,10 @@ class MainFragment : StartFragment() {
         super.onCreate(savedInstanceState)
         // 회전 등으로 복원 될 경우 Listener 를 다시 붙인다.
         savedInstanceState?.run {
-            (parentFragmentManager.findFragmentByTag(TAG_SHAKE_IT_DIALOG) as? ShakeItDialogFragment)?.let {
+            (requireActivity().supportFragmentManager.findFragmentByTag(TAG_SHAKE_IT_DIALOG) as? ShakeItDialogFragment)?.let {
                 setOnShakeFinishListener(it)
             }
-            (parentFragmentManager.findFragmentByTag(TAG_DELETE_NO_YES_DIALOG) as? CommonYesNoDialogFragment)?.let {
+            (requireActivity().supportFragmentManager.findFragmentByTag(TAG_DELETE_NO_YES_DIALOG) as? CommonYesNoDialogFragment)?.let {
                 setClickListenersForDelete(it)
             }
         }

@@ -45,6 +45,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -56,6 +57,7 @@ class MainScreenTest {
     private val repo by lazy { GlobalContext.get().get<MainRepository>() }
     private val dao by lazy { MojitoDatabase.instance.shakeItDao() }
     private val cocktailDao by lazy { MojitoDatabase.instance.cocktailDao() }
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var token: String
     private val today = MojitoDateFormat.Day.format(Date())
@@ -78,7 +80,8 @@ class MainScreenTest {
             MojitoApp.prefs.accessToken = token
             MojitoApp.prefs.userInfo = (auth.getUserInfo(token) as NetworkResponse.Success).data
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        activity = controller.get()
         idle()
     }
 
@@ -90,6 +93,12 @@ class MainScreenTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Recreates the activity as a rotation does; the restored dialogs come back by their tags. */
+    private fun rotate() {
+        activity = controller.recreate().get()
+        idle()
+    }
+
     private fun dialog(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     private fun tap(vararg types: EmojiType) = types.forEach { type ->
@@ -100,12 +109,13 @@ class MainScreenTest {
 
     private fun scores(date: String) = dao.getDailyShakeItOnce(date)?.emojis?.filter { it.score > 0 }?.map { it.type to it.score }
 
-    /** Records two emojis and shakes through the shake dialog's instant link; returns the server's id. */
-    private fun shake(): Int {
+    /** Records two emojis and shakes through the shake dialog's instant link, rotated first if asked; returns the server's id. */
+    private fun shake(rotated: Boolean = false): Int {
         tap(EmojiType.values()[0], EmojiType.values()[1])
         waitFor { scores(today) != null }
         noShakeIt.shakeItButton.performClick()
         idle()
+        if (rotated) rotate()
         val shakeDialog = DialogShakeItBinding.bind(dialog("shakeItDialog")!!.requireView())
         shakeDialog.shakeItButton.performClick()
         shakeDialog.instantShakeItText.performClick()
@@ -176,7 +186,7 @@ class MainScreenTest {
 
     @Test
     fun shakeShowsTheCocktailOfTheServer() {
-        val id = shake()
+        val id = shake(rotated = true)
         val info = (runBlocking { repo.getShakeItInfo(id) } as NetworkResponse.Success).data
         assertEquals(View.VISIBLE, shakeIt.root.visibility)
         assertEquals(info.cocktail.koreanName, shakeIt.cocktailName.text)
@@ -213,6 +223,7 @@ class MainScreenTest {
         shakeIt.deleteContainer.performClick()
         idle()
         assertTrue(dialog("deleteNoYesDialog")!!.requireView().findViewById<View>(R.id.popup_big_text).width > 0)
+        rotate()
         dialog("deleteNoYesDialog")!!.requireView().findViewById<View>(R.id.popup_no_btn).performClick()
         waitFor { dao.getDailyShakeItOnce(today) == null && noShakeIt.root.visibility == View.VISIBLE }
         assertNull(cocktailDao.getDailyCocktailOnce(today))
