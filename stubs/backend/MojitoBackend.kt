@@ -188,7 +188,9 @@ class MojitoBackend {
         if (mine.any { it.yearMonthDay == day }) throw ApiException(ApiCode.ALREADY_SHAKEIT, "already shaken on $day")
         val scores = emojis.map { MojitoData.emoji(it["emojiId"].asInt())!! to it["score"].asInt() }
         val (cocktail, rgb) = MojitoData.mix(scores)
-        val shake = Shake(++lastId, me.memberId, day, scores.map { (e, s) -> DayEmoji(++lastId, e, s) }, cocktail, rgb)
+        // A record's emotions are kept highest score first, the order the app lists and scales them in.
+        val emotions = scores.sortedByDescending { it.second }.map { (e, s) -> DayEmoji(++lastId, e, s) }
+        val shake = Shake(++lastId, me.memberId, day, emotions, cocktail, rgb)
         shakes += shake
         return shake.id
     }

@@ -29,6 +29,7 @@ import com.velvavo.mojito.databinding.DialogShakeItBinding
 import com.velvavo.mojito.databinding.FragmentMainNoShakeItBinding
 import com.velvavo.mojito.databinding.FragmentMainShakeItBinding
 import com.velvavo.mojito.databinding.ItemEmojiImageBinding
+import com.velvavo.mojito.databinding.ItemStatisticsEmojiBinding
 import com.velvavo.mojito.main.calendar.DayCalendarViewHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -111,7 +112,7 @@ class MainScreenTest {
 
     /** Records two emojis and shakes through the shake dialog's instant link, rotated first if asked; returns the server's id. */
     private fun shake(rotated: Boolean = false): Int {
-        tap(EmojiType.values()[0], EmojiType.values()[1])
+        tap(EmojiType.values()[0], EmojiType.values()[1], EmojiType.values()[1])
         waitFor { scores(today) != null }
         noShakeIt.shakeItButton.performClick()
         idle()
@@ -194,6 +195,10 @@ class MainScreenTest {
         assertEquals(info.cocktail, cocktailDao.getDailyCocktailOnce(today)!!.cocktail)
         assertTrue(dao.getDailyShakeItOnce(today)!!.isShakeIt)
         assertTrue(shakeIt.cocktailImage.drawable != null)
+        val rows = (0 until 2).map { ItemStatisticsEmojiBinding.bind(shakeIt.emojiList.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertEquals(listOf(info.dailyEmojiList.first { it.score == 2 }.emojiInfo.title, activity.getString(R.string.count_of_things, 2)),
+            listOf(rows[0].emojiName.text, rows[0].emojiCount.text))
+        assertEquals(listOf(100, 50), rows.map { it.emojiBar.progress })
     }
 
     @Test
