@@ -45,9 +45,15 @@ class GoldViewAdapter(
     }
 
     /**
-     * This only makes the group for pos visible. No group is hidden here.
+     * A recycled holder keeps the group of its last position, so every group is hidden before the
+     * one for pos is made visible.
      */
     override fun onBindViewHolder(holder: GoldViewHolder, pos: Int) {
+        holder.type1Binding.type1ViewGroup.isVisible = false
+        holder.type2Binding.type2ViewGroup.isVisible = false
+        holder.type3Binding.type3ViewGroup.isVisible = false
+        holder.type4Binding.type4ViewGroup.isVisible = false
+        holder.lastTypeBinding.lastTypeViewGroup.isVisible = false
         when (pos) {
             0 -> {
                 holder.type1Binding.type1ViewGroup.isVisible = true

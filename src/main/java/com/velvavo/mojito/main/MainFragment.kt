@@ -309,10 +309,13 @@ class MainFragment : StartFragment() {
                     // 이미 쉐이킷 했거나 쉐이킷이 없는 경우 동기화
                     is NetworkState.ApiError -> {
                         // These two server codes mean the local state disagrees with the server,
-                        // so it is re-synced instead of showing an error.
+                        // so it is re-synced instead of showing an error; any other code is shown.
                         if (state.code == ApiCode.ALREADY_SHAKEIT.code || state.code == ApiCode.NO_SHAKEIT_EXIST.code) {
                             (activity as? MainActivity)?.showLoadingView()
                             mainViewModel.syncShakeIt()
+                            (activity as? MainActivity)?.hideLoadingView()
+                        } else {
+                            showNetworkFailPopUp("API error => $state")
                             (activity as? MainActivity)?.hideLoadingView()
                         }
                     }

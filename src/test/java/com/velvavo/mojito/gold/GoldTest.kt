@@ -1,5 +1,6 @@
 package com.velvavo.mojito.gold
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.android.billingclient.api.BillingStandIn
 import com.velvavo.mojito.MainActivity
@@ -64,6 +65,9 @@ class GoldTest {
         val (activity, gold) = openGold("gold@test.example")
         assertEquals(5, gold.viewPager.adapter!!.itemCount)
         assertEquals(5, gold.tabLayout.tabCount)
+        val pages = gold.viewPager.adapter as GoldViewAdapter
+        val page = pages.createViewHolder(gold.viewPager, 0).also { pages.bindViewHolder(it, 0); pages.bindViewHolder(it, 1) }
+        assertEquals(false to true, page.type1Binding.type1ViewGroup.isVisible to page.type2Binding.type2ViewGroup.isVisible)
         assertEquals(activity.getString(R.string.korean_price, 3300), gold.goldPrice.text)
         assertEquals(activity.getString(R.string.korean_price, 5500), gold.originalPrice.text)
         assertEquals("40%", gold.discountedPercent.text)

@@ -202,6 +202,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun shakeRefusedByTheServerShowsTheFailPopup() {
+        tap(EmojiType.values()[0])
+        waitFor { scores(today) != null }
+        noShakeIt.shakeItButton.performClick()
+        idle()
+        MojitoApp.prefs.accessToken = "expired" // a session the server no longer knows
+        val shakeDialog = DialogShakeItBinding.bind(dialog("shakeItDialog")!!.requireView())
+        shakeDialog.shakeItButton.performClick()
+        shakeDialog.instantShakeItText.performClick()
+        waitFor { dialog("networkFailPopup") != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_view).visibility)
+    }
+
+    @Test
     fun shakeMadeElsewhereTheSameDayIsTakenFromTheServer() {
         val serverId = (runBlocking { repo.shakeIt(listOf(Emoji(EmojiType.values()[2], 3).mapToShakeItEmoji(today))) } as NetworkResponse.Success).data
         assertEquals(serverId, shake())
