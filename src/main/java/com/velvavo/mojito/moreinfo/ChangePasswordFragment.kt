@@ -68,7 +68,7 @@ class ChangePasswordFragment : BaseFragment() {
             }
 
             // The button starts disabled; the text watchers enable it once the two new-password
-            // fields are equal.
+            // fields are equal and at least six characters long.
             it.changeNextButtonState(false)
         }
     }
@@ -99,8 +99,8 @@ class ChangePasswordFragment : BaseFragment() {
                 binding.edittextHighlightBar2.visibility = View.GONE
             }
 
-            // The under-6-character alert is advisory only: the next button is enabled by equality
-            // of the two new fields alone.
+            // The next button follows the same rule as this alert: it is enabled only when the two
+            // new fields are equal and at least six characters long.
             if (newPassword.isNotEmpty() && newPassword.length < 6) {
                 binding.alertTextState2.visibility = View.VISIBLE
             } else {
@@ -114,7 +114,7 @@ class ChangePasswordFragment : BaseFragment() {
                 binding.alertTextState3.visibility = View.VISIBLE
             }
 
-            (activity as? MainActivity)?.changeNextButtonState(newPassword == newPasswordConfirm)
+            (activity as? MainActivity)?.changeNextButtonState(newPassword.length >= 6 && newPassword == newPasswordConfirm)
         }
 
         binding.userNewPasswordConfirm.doAfterTextChanged {
@@ -136,7 +136,7 @@ class ChangePasswordFragment : BaseFragment() {
                 binding.alertTextState3.visibility = View.VISIBLE
             }
 
-            (activity as? MainActivity)?.changeNextButtonState(newPassword == newPasswordConfirm)
+            (activity as? MainActivity)?.changeNextButtonState(newPassword.length >= 6 && newPassword == newPasswordConfirm)
         }
 
         binding.userNewPasswordConfirm.setOnEditorActionListener { v, actionId, event ->

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.velvavo.mojito.MainActivity
@@ -81,11 +82,11 @@ class SettingFragment : BaseFragment() {
       isChecked = lockPassword != null
 
       // A touch on an unchecked switch is consumed, so it cannot turn on without a password. It
-      // turns on only via onActivityResult. Touches on a checked switch pass through, and turning
-      // it off clears the password.
-      setOnTouchListener { _, _ ->
+      // turns on only via onActivityResult, and only the touch's first event opens the lock
+      // screen. Touches on a checked switch pass through, and turning it off clears the password.
+      setOnTouchListener { _, event ->
         if (!isChecked) {
-          ScreenLockActivity.startActivityForResult(this@SettingFragment, true)
+          if (event.action == MotionEvent.ACTION_DOWN) ScreenLockActivity.startActivityForResult(this@SettingFragment, true)
           return@setOnTouchListener true
         }
         return@setOnTouchListener false

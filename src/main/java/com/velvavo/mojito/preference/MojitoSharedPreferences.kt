@@ -40,6 +40,8 @@ class MojitoSharedPreferences(context: Context) {
 
         private const val SHOW_EMOJI_NAME = "showEmojiName"
 
+        private const val USE_DAILY_ALARM = "useDailyAlarm"
+
         private const val IS_ON_AUTH_ACTIVITY = "isOnAuthActivity"
 
         // 앱 비밀번호
@@ -148,6 +150,17 @@ class MojitoSharedPreferences(context: Context) {
             }
         }
 
+    /**
+     * Whether the daily alarm is on, kept so that a reboot, which drops the alarm, sets it again.
+     */
+    var useDailyAlarm: Boolean
+        get() = prefs.getBoolean(USE_DAILY_ALARM, false)
+        set(value) {
+            prefs.edit().apply {
+                putBoolean(USE_DAILY_ALARM, value)
+                apply()
+            }
+        }
 
     /**
      * 로그인 유지중인지 확인

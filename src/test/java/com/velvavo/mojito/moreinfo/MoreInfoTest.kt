@@ -116,6 +116,9 @@ class MoreInfoTest {
         val activity = Members.openMoreInfo()
         activity.go(activity.myInfo().changePasswordContainer, R.id.changePasswordFragment)
         val form = FragmentChangePasswordBinding.bind(activity.view)
+        form.userNewPassword.setText("s")
+        form.userNewPassword.setText("")
+        assertFalse(activity.next.isEnabled) // both new fields empty
         form.userOriginPassword.setText("wrong12")
         form.userNewPassword.setText("secret2")
         form.userNewPasswordConfirm.setText("secret2")
@@ -184,8 +187,11 @@ class MoreInfoTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val activity = Members.openMoreInfo(controller)
         val settings = activity.settings()
-        settings.lockSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            settings.lockSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        }
         val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertNull(shadowOf(activity).nextStartedActivityForResult) // one lock screen for one tap
         val lockScreen = Robolectric.buildActivity(ScreenLockActivity::class.java, request).setup()
         val lock = lockScreen.get()
         fun pin() = "1234".forEach {
@@ -213,7 +219,8 @@ class MoreInfoTest {
     @Test
     fun job26_dailyAlarmAt22PostsNotification() {
         Members.email("alarm@test.example")
-        Members.openMoreInfo().settings().alarmSwitch.performClick()
+        val settings = Members.openMoreInfo().settings()
+        settings.alarmSwitch.performClick()
         val alarm = alarms.nextScheduledAlarm!!
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
         assertEquals(22 to 0, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
@@ -229,10 +236,16 @@ class MoreInfoTest {
         prefs.accessToken = null
         assertEquals(AuthActivity::class.java.name, fire())
 
-        MojitoPushChannel.cancelDailyAlarm(app)
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        idle()
-        assertTrue(MojitoPushChannel.isEnabledOnAlarmManager(app, MojitoPushChannel.DAILY))
+        // A reboot drops the alarm; the boot broadcast sets it again while the switch is on.
+        fun reboot(): Boolean {
+            alarms.nextScheduledAlarm?.operation?.let { (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it); it.cancel() }
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+            idle()
+            return MojitoPushChannel.isEnabledOnAlarmManager(app, MojitoPushChannel.DAILY)
+        }
+        assertTrue(reboot())
+        settings.alarmSwitch.performClick()
+        assertFalse(reboot())
     }
 
     @Test

@@ -35,9 +35,9 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         context?.also {
             // 기기부팅 > 재부팅 감지 시. 알람설정 원복
             if (Intent.ACTION_BOOT_COMPLETED == intent?.action) {
-                // Scheduled alarms do not survive a reboot, so the next 22:00 alarm is set again
-                // here without showing a notification.
-                makeNextAlarm(context, true)
+                // Scheduled alarms do not survive a reboot, so while the daily alarm is on the next
+                // 22:00 alarm is set again here without showing a notification.
+                if (MojitoApp.prefs.useDailyAlarm) makeNextAlarm(context, true)
             } else {
                 if (MojitoPushChannel.isAlarmEnabled(
                         context,

@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 
+import com.velvavo.mojito.MojitoApp
 import com.velvavo.mojito.R
 import com.velvavo.mojito.common.LogTag
 import com.velvavo.mojito.common.utils.Lm
@@ -116,6 +117,7 @@ enum class MojitoPushChannel(
                     // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device, even in Doze.
                     // Reusing the same PendingIntent replaces any alarm already pending.
                     realMgr.setExactAndAllowWhileIdle(0, calendar.timeInMillis, toReceiverPendingIntent)
+                    MojitoApp.prefs.useDailyAlarm = true
                 }
             }
         }
@@ -131,6 +133,7 @@ enum class MojitoPushChannel(
                 // later, so isEnabledOnAlarmManager reports off.
                 realMgr.cancel(pendingIntent)
                 pendingIntent.cancel()
+                MojitoApp.prefs.useDailyAlarm = false
             }
         }
 
