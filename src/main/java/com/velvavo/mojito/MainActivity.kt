@@ -42,6 +42,7 @@ class MainActivity : PurchaseBaseActivity() {
 
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     internal var changeDateTooltipShownDate: String? = null
+    private var changeDateTooltipAnimation: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -286,6 +287,10 @@ class MainActivity : PurchaseBaseActivity() {
                 }
             })
         }
+        // A tooltip hidden and shown again within one cycle would keep the earlier animator running,
+        // since its repeat check sees the view visible again.
+        changeDateTooltipAnimation?.cancel()
+        changeDateTooltipAnimation = tooltipAnimation
         tooltipAnimation.start()
     }
 

@@ -108,7 +108,8 @@ class ScreenLockActivity: AppCompatActivity() {
         setClickAction(binding.number9)
 
         binding.deleteBtn.setOnClickListener {
-            if (isFailAnimOnGoing || isOtherButtonHandling) return@setOnClickListener
+            // A full entry waits for its delayed step and can't be edited.
+            if (isFailAnimOnGoing || isOtherButtonHandling || currentColorSet.size == 4) return@setOnClickListener
             isOtherButtonHandling = true
 
             // Delete on an empty entry plays the fail shake as feedback and changes nothing else.
@@ -142,9 +143,9 @@ class ScreenLockActivity: AppCompatActivity() {
 
     private fun setClickAction(textView: TextView) {
         textView.setOnClickListener {
-            // Input is ignored while the shake runs or another key handler is active. Each handler
-            // clears isOtherButtonHandling before it returns.
-            if (isFailAnimOnGoing || isOtherButtonHandling) return@setOnClickListener
+            // Input is ignored while the shake runs, another key handler is active or a full entry
+            // waits for its delayed step. Each handler clears isOtherButtonHandling before it returns.
+            if (isFailAnimOnGoing || isOtherButtonHandling || currentColorSet.size == 4) return@setOnClickListener
             isOtherButtonHandling = true
 
             // Colors already used are excluded so the same color cannot repeat within one entry.

@@ -179,6 +179,16 @@ class CoreJobsTest {
         prefs.tutorialShowed = true
         val activity = launch().toPassword("new@test.example")
         activity.at(R.id.signUpPasswordFragment)
+        activity.type(R.id.user_new_password, "short")
+        activity.type(R.id.user_new_password_confirm, "short")
+        assertFalse(activity.view(R.id.next_button).isEnabled) // under six characters
+        activity.type(R.id.user_new_password, "secret2")
+        activity.type(R.id.user_new_password_confirm, "secret2")
+        activity.click(R.id.next_button)
+        activity.at(R.id.signUpNicknameFragment)
+        activity.onBackPressed()
+        activity.at(R.id.signUpPasswordFragment)
+        assertFalse(activity.view(R.id.next_button).isEnabled) // both fields cleared on return
         activity.type(R.id.user_new_password, "secret2")
         activity.type(R.id.user_new_password_confirm, "secret2")
         activity.click(R.id.next_button)

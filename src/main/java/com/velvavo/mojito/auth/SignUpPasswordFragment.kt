@@ -54,7 +54,7 @@ class SignUpPasswordFragment : AuthBaseFragment() {
                             && userNewPasswordConfirm.isNotEmpty()
                             && userNewPassword != userNewPasswordConfirm
                     ) View.VISIBLE else View.GONE
-                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword == userNewPasswordConfirm)
+                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword.length >= 6 && userNewPassword == userNewPasswordConfirm)
             }
         })
         binding.userNewPasswordConfirm.addTextChangedListener(object : TextWatcher {
@@ -78,7 +78,7 @@ class SignUpPasswordFragment : AuthBaseFragment() {
                     if (userNewPasswordConfirm.isNotEmpty()
                             && userNewPasswordConfirm != userNewPassword
                     ) View.VISIBLE else View.GONE
-                (activity as? AuthActivity)?.changeNextButtonState(userNewPasswordConfirm == userNewPassword)
+                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword.length >= 6 && userNewPasswordConfirm == userNewPassword)
             }
         })
         // Keyboard Next on the confirm field mirrors the activity's Next button listener below,

@@ -26,7 +26,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Job 27 from the more-info screen: the gold dialog over the billing stand-in and the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +46,12 @@ class GoldTest {
     private fun MainActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     /** The more-info screen's gold entry, once the store has answered. */
-    private fun openGold(email: String): Pair<MainActivity, DialogMojitoGoldBinding> {
+    private fun openGold(
+        email: String,
+        controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)
+    ): Pair<MainActivity, DialogMojitoGoldBinding> {
         Members.email(email)
-        val activity = Members.openMoreInfo()
+        val activity = Members.openMoreInfo(controller)
         idle(100)
         FragmentMoreInfoBinding.bind(activity.screen.requireView()).startGoldContainer.performClick()
         idle()
@@ -93,7 +98,8 @@ class GoldTest {
 
     @Test
     fun job27_withoutProductsNothingIsBoughtAndRestoreFindsNoHistory() {
-        val (activity, gold) = openGold("nogold@test.example")
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val (activity, gold) = openGold("nogold@test.example", controller)
         gold.goldContainerForNotPaid.performClick()
         idle(100)
         assertNull(activity.dialog("paymentFailPopup"))
@@ -101,7 +107,9 @@ class GoldTest {
 
         gold.restorePayment.performClick()
         idle()
-        val popup = DialogCommonYesPopupBinding.bind(activity.dialog("commonYesPopup")!!.requireView())
+        val restored = controller.recreate().get() // as a rotation does
+        idle()
+        val popup = DialogCommonYesPopupBinding.bind(restored.dialog("commonYesPopup")!!.requireView())
         assertEquals(activity.getString(R.string.popup_no_payment_history_big_text), popup.popupBigText.text)
     }
 }

@@ -194,13 +194,15 @@ class MoreInfoTest {
         assertNull(shadowOf(activity).nextStartedActivityForResult) // one lock screen for one tap
         val lockScreen = Robolectric.buildActivity(ScreenLockActivity::class.java, request).setup()
         val lock = lockScreen.get()
-        fun pin() = "1234".forEach {
+        fun pin(digits: String = "1234") = digits.forEach {
             lock.findViewById<View>(lock.resources.getIdentifier("number_$it", "id", lock.packageName)).performClick()
             idle(100)
         }
         pin()
+        pin("5") // a fifth tap before each step's delay ends is ignored
         idle(300)
         pin()
+        pin("5")
         idle(600)
         lockScreen.pause().stop().destroy()
         shadowOf(activity).receiveResult(request, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)

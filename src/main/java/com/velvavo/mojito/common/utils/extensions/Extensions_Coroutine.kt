@@ -3,6 +3,7 @@ package com.velvavo.mojito.common.utils.extensions
 import com.velvavo.mojito.common.network.model.MojitoApiError
 import com.velvavo.mojito.common.utils.Lm
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,11 +13,13 @@ fun CoroutineScope.launchNetworkCallWithCustomHandling(
     onFailJob: (() -> Unit)? = null
 ) {
     launch {
-        // runCatching also catches cancellation, so a cancelled job runs onFailJob and logs.
+        // runCatching also catches cancellation; it is thrown again, so a cancelled job runs
+        // neither callback and logs nothing.
         runCatching {
             networkJob.invoke()
         }.onSuccess { onSuccessJob?.invoke() }
             .onFailure {
+                if (it is CancellationException) throw it
                 onFailJob?.invoke()
                 Lm.re("Fail on network call", throwable = it)
             }
@@ -38,6 +41,7 @@ fun launchNetworkCallWithCustomHandling(
         runCatching {
             networkCall.invoke()
         }.onFailure {
+            if (it is CancellationException) throw it
             if (it is MojitoApiError) apiErrorCall?.invoke() else failureCall?.invoke()
             Lm.re("Fail on network call", throwable = it)
         }

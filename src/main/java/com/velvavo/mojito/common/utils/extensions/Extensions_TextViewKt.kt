@@ -29,8 +29,10 @@ fun TextView.makeLinks(
             }
         }
         val link = it.first
-        // Only the first occurrence of each link text gets the spans.
+        // Only the first occurrence of each link text gets the spans; a link text that isn't there
+        // gets none.
         val startIndexOfLink = this.text.toString().indexOf(link)
+        if (startIndexOfLink < 0) return@forEach
         spannableString.setSpan(
             clickableSpan,
             startIndexOfLink,
