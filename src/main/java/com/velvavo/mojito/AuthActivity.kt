@@ -95,15 +95,15 @@ class AuthActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val previous_destination = navController.previousBackStackEntry?.destination
+        val previousDestination = navController.previousBackStackEntry?.destination
         // The keyboard is hidden only when going back to loginFragment. With no focused view the
         // token is null.
-        when (previous_destination) {
+        when (previousDestination) {
             navController.graph[R.id.loginFragment] -> {
                 val followingView = currentFocus
-                val imameager =
+                val inputMethodManager =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                imameager.hideSoftInputFromWindow(
+                inputMethodManager.hideSoftInputFromWindow(
                     followingView?.windowToken,
                     0
                 ) // followingView 에서 emm으로 키패드 사라지게 하기

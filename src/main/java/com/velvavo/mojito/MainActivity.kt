@@ -223,14 +223,14 @@ class MainActivity : PurchaseBaseActivity() {
                 // A null date leaves the title unchanged; a date that fails to parse shows today
                 // instead.
                 date?.let {
-                    val text = MojitoDateFormat.Day.parse(it)
-                    binding.toolbarTitle.text = MojitoDateFormat.DotDay.format(text ?: Date())
+                    val parsedDate = MojitoDateFormat.Day.parse(it)
+                    binding.toolbarTitle.text = MojitoDateFormat.DotDay.format(parsedDate ?: Date())
                 }
             }
             DateType.YEAR_MONTH -> {
                 date?.let {
-                    val text = MojitoDateFormat.Month.parse(it)
-                    binding.toolbarTitle.text = MojitoDateFormat.DotMonth.format(text ?: Date())
+                    val parsedDate = MojitoDateFormat.Month.parse(it)
+                    binding.toolbarTitle.text = MojitoDateFormat.DotMonth.format(parsedDate ?: Date())
                 }
             }
             else -> {}

@@ -18,7 +18,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.Slide
 import com.velvavo.mojito.AuthActivity
 import com.velvavo.mojito.R
-import com.velvavo.mojito.common.network.model.EmailExist
 import com.velvavo.mojito.common.network.model.NetworkResponse
 import com.velvavo.mojito.common.utils.extensions.focusAndShowKeyboard
 import com.velvavo.mojito.common.utils.extensions.isTrue
@@ -153,7 +152,7 @@ class LoginEmailFragment : AuthBaseFragment() {
         val response = authRepo.checkEmailExist(userEmail)
         if (response is NetworkResponse.Success) {
             // 이메일 중복 있음
-            if ((response.data as EmailExist).duplicatedEmail.isTrue()) {
+            if (response.data.duplicatedEmail.isTrue()) {
                 findNavController().navigateSafely(
                         LoginEmailFragmentDirections.actionLoginEmailFragmentToLoginPasswordFragment(
                                 loginEmail = userEmail

@@ -22,6 +22,7 @@ import com.velvavo.mojito.common.utils.extensions.setOnDebounceClickListener
 import com.velvavo.mojito.common.utils.extensions.viewBinding
 import com.velvavo.mojito.common.utils.extensions.viewLifecycleScope
 import com.velvavo.mojito.databinding.FragmentLoginBinding
+import com.velvavo.mojito.splash.tutorial.TutorialContentFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -64,7 +65,7 @@ class LoginFragment : StartFragment() {
                 binding.run {
                     innerContent.dropEmojiAnimation(icMojito, true, true)
                 }
-                delay(333L)
+                delay(TutorialContentFragment.DROP_EMOJI_CREATION_DELAY)
             }
         }
 

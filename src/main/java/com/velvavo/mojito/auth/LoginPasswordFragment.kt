@@ -100,7 +100,7 @@ class LoginPasswordFragment : AuthBaseFragment() {
         val pw = binding.userPassword.text.toString()
         when(val res = authRepo.login(LoginInfo(args.loginEmail, pw))) {
             is NetworkResponse.Success -> {
-                (activity as? AuthActivity)?.syncUserInfoThenMoveToMain(res.data as String)
+                (activity as? AuthActivity)?.syncUserInfoThenMoveToMain(res.data)
             }
             is NetworkResponse.ApiError -> {
                 // Only a wrong password shows the inline message; every other API error goes to

@@ -70,13 +70,13 @@ class SignUpNicknameFragment : AuthBaseFragment() {
 
     override fun initBinding() {
         enterTransition = MaterialContainerTransform().apply {
-            duration = 300.toLong()
+            duration = 300L
             scrimColor = Color.TRANSPARENT
             containerColor =
                 ContextCompat.getColor(binding.root.context, R.color.mojito_gray8)
         }
         returnTransition = Slide().apply {
-            duration = 225.toLong()
+            duration = 225L
             addTarget(binding.container)
         }
         binding.userNickname.addTextChangedListener(object : TextWatcher {

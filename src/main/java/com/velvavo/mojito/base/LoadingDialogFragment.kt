@@ -34,7 +34,7 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.CustomDimDialog);
+        setStyle(STYLE_NO_TITLE, R.style.CustomDimDialog)
     }
 
     override fun onCreateView(

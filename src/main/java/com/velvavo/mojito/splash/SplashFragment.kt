@@ -77,10 +77,10 @@ class SplashFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 101 with RESULT_OK and a non-null "newPassword" extra goes on to main. A
-        // cancel, another code or a missing extra finishes the host activity.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            val newPassword = data?.extras?.getString("newPassword")
+        // Only the lock screen's request with RESULT_OK and a non-null new password extra goes on to
+        // main. A cancel, another code or a missing extra finishes the host activity.
+        if (requestCode == ScreenLockActivity.REQUEST_CODE_SCREEN_LOCK && resultCode == Activity.RESULT_OK) {
+            val newPassword = data?.extras?.getString(ScreenLockActivity.NEW_PASSWORD)
             if (newPassword != null) {
                 splashViewModel.syncShakeIfNeedAndGoToMain(false)
                 return

@@ -33,20 +33,20 @@ class RoundedEditText @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedEditText, 0, 0)
-            mBackgroundColor = typedArray.getColor(0, mBackgroundColor)
+            mBackgroundColor = typedArray.getColor(R.styleable.RoundedEditText_backgrondColor, mBackgroundColor)
             // Defaults to the enabled color read just above, so without a disabled color both
             // states look alike.
-            mBackgroundColorDisable = typedArray.getColor(1, mBackgroundColor)
-            mBorderColor = typedArray.getColor(2, mBorderColor)
-            mBorderWidth = typedArray.getDimension(3, mBorderWidth.toFloat()).toInt()
-            mRadius = typedArray.getDimension(4, mRadius.toFloat()).toInt()
+            mBackgroundColorDisable = typedArray.getColor(R.styleable.RoundedEditText_backgroundDisabledColor, mBackgroundColor)
+            mBorderColor = typedArray.getColor(R.styleable.RoundedEditText_borderColor, mBorderColor)
+            mBorderWidth = typedArray.getDimension(R.styleable.RoundedEditText_borderWidth, mBorderWidth.toFloat()).toInt()
+            mRadius = typedArray.getDimension(R.styleable.RoundedEditText_radius, mRadius.toFloat()).toInt()
             // Each corner defaults to mRadius when unset. getDimension returns pixels and toInt
             // truncates, e.g. 10.5 becomes 10.
-            mRadiusTopLeft = typedArray.getDimension(7, mRadius.toFloat()).toInt()
-            mRadiusTopRight = typedArray.getDimension(8, mRadius.toFloat()).toInt()
-            mRadiusBottomLeft = typedArray.getDimension(5, mRadius.toFloat()).toInt()
-            mRadiusBottomRight = typedArray.getDimension(6, mRadius.toFloat()).toInt()
-            mCurrentStateOn = typedArray.getBoolean(9, true)
+            mRadiusTopLeft = typedArray.getDimension(R.styleable.RoundedEditText_radiusTopLeft, mRadius.toFloat()).toInt()
+            mRadiusTopRight = typedArray.getDimension(R.styleable.RoundedEditText_radiusTopRight, mRadius.toFloat()).toInt()
+            mRadiusBottomLeft = typedArray.getDimension(R.styleable.RoundedEditText_radiusBottomLeft, mRadius.toFloat()).toInt()
+            mRadiusBottomRight = typedArray.getDimension(R.styleable.RoundedEditText_radiusBottomRight, mRadius.toFloat()).toInt()
+            mCurrentStateOn = typedArray.getBoolean(R.styleable.RoundedEditText_stateOn, true)
             typedArray.recycle()
         }
         setupBackground()
@@ -60,9 +60,6 @@ class RoundedEditText @JvmOverloads constructor(
             setColor(colorApplied)
         }
 
-        val shapeDisabled = GradientDrawable().apply {
-            applyRadius(this)
-        }
         // A border color of 0 leaves the shape without a stroke, whatever the width.
         if (mBorderColor != 0) {
             shapeEnabled.setStroke(mBorderWidth, mBorderColor)

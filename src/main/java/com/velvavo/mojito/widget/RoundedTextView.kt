@@ -35,20 +35,20 @@ open class RoundedTextView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.RoundedTextView, 0, 0)
-            mBackgroundColor = typedArray.getColor(0, mBackgroundColor)
+            mBackgroundColor = typedArray.getColor(R.styleable.RoundedTextView_backgrondColor, mBackgroundColor)
             // Falls back to the enabled color read just above, so with no disabled color both
             // states share one fill.
-            mBackgroundColorDisable = typedArray.getColor(1, mBackgroundColor)
-            mBorderColor = typedArray.getColor(2, mBorderColor)
-            mBorderWidth = typedArray.getDimension(3, mBorderWidth.toFloat()).toInt()
-            mRadius = typedArray.getDimension(4, mRadius.toFloat()).toInt()
+            mBackgroundColorDisable = typedArray.getColor(R.styleable.RoundedTextView_backgroundDisabledColor, mBackgroundColor)
+            mBorderColor = typedArray.getColor(R.styleable.RoundedTextView_borderColor, mBorderColor)
+            mBorderWidth = typedArray.getDimension(R.styleable.RoundedTextView_borderWidth, mBorderWidth.toFloat()).toInt()
+            mRadius = typedArray.getDimension(R.styleable.RoundedTextView_radius, mRadius.toFloat()).toInt()
             // Corners not set take mRadius; getDimension yields pixels and toInt drops the
             // fraction, e.g. 12.7 becomes 12.
-            mRadiusTopLeft = typedArray.getDimension(7, mRadius.toFloat()).toInt()
-            mRadiusTopRight = typedArray.getDimension(8, mRadius.toFloat()).toInt()
-            mRadiusBottomLeft = typedArray.getDimension(5, mRadius.toFloat()).toInt()
-            mRadiusBottomRight = typedArray.getDimension(6, mRadius.toFloat()).toInt()
-            mCurrentStateOn = typedArray.getBoolean(9, true)
+            mRadiusTopLeft = typedArray.getDimension(R.styleable.RoundedTextView_radiusTopLeft, mRadius.toFloat()).toInt()
+            mRadiusTopRight = typedArray.getDimension(R.styleable.RoundedTextView_radiusTopRight, mRadius.toFloat()).toInt()
+            mRadiusBottomLeft = typedArray.getDimension(R.styleable.RoundedTextView_radiusBottomLeft, mRadius.toFloat()).toInt()
+            mRadiusBottomRight = typedArray.getDimension(R.styleable.RoundedTextView_radiusBottomRight, mRadius.toFloat()).toInt()
+            mCurrentStateOn = typedArray.getBoolean(R.styleable.RoundedTextView_stateOn, true)
             typedArray.recycle()
         }
         setupBackground()
@@ -68,9 +68,6 @@ open class RoundedTextView @JvmOverloads constructor(
             setColor(colorApplied)
         }
 
-        val shapeDisabled = GradientDrawable().apply {
-            applyRadius(this)
-        }
         // Border color 0 means no stroke is drawn even when a width is set.
         if (mBorderColor != 0) {
             shapeEnabled.setStroke(mBorderWidth, mBorderColor)
