@@ -87,7 +87,7 @@ val apiModule = module {
         val client = get<MojitoAuthApiClient>()
         // This name must exactly match a dispatcher declared in a loaded module, or resolution
         // fails at first injection.
-        val dispatcher = get<CoroutineDispatcher>(named("background_dispatcher"))
+        val dispatcher = get<CoroutineDispatcher>(named(BACKGROUND_DISPATCHER))
         AuthRepository(mojitoAuthApiClient = client, backgroundDispatcher = dispatcher)
     }
 
@@ -114,7 +114,7 @@ val apiModule = module {
         val client = get<MojitoMainApiClient>()
         val shakeItDao = get<ShakeItDao>()
         val cocktailDao = get<CocktailDao>()
-        val dispatcher = get<CoroutineDispatcher>(named("background_dispatcher"))
+        val dispatcher = get<CoroutineDispatcher>(named(BACKGROUND_DISPATCHER))
         MainRepository(
             mojitoMainApiClient = client,
             shakeItDao = shakeItDao,

@@ -22,16 +22,16 @@ open class AutoClearedValue<T: Any>(val fragment: Fragment) : ReadWriteProperty<
 
         // -> foo 를 생성할 때 foo의 라이프사이클을 관찰하도록 fragment의 수명 주기를 관찰한다.
         // ... "fragment.viewLifecycleOwnerLiveData
-        // .. .. .. .. .. .. .. .observe(fragment, Observer { fooLifecycleOwner -> }"
+        // .. .. .. .. .. .. .. .observe(fragment, Observer { viewLifecycleOwner -> }"
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The view lifecycle LiveData is observed from onCreate with the fragment as owner, so
             // every new view of the fragment gets its own destroy hook.
             override fun onCreate(owner: LifecycleOwner) {
                 fragment.viewLifecycleOwnerLiveData.observe(
                     fragment,
-                    Observer { fooLifecycleOwner ->
-                        // 그래서 fooLifecycleOwner.lifecycle 로 foo 가 살아있는지 아닌지 관찰 가능
-                        fooLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                    Observer { viewLifecycleOwner ->
+                        // 그래서 viewLifecycleOwner.lifecycle 로 foo 가 살아있는지 아닌지 관찰 가능
+                        viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                             override fun onDestroy(owner: LifecycleOwner) {
                                 // Clearing on view destroy keeps the value from outliving its
                                 // view; it must be set again once the next view exists.

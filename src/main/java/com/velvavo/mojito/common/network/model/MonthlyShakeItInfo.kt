@@ -36,9 +36,9 @@ data class MonthlyShakeItInfo(
                 // cocktail
                 val cocktail = it.cocktail
                 // Merges days by cocktailId, so the list holds one entry per cocktail.
-                val isExisting = cocktailDetailList.find { c -> c.cocktailId == cocktail.cocktailId }
+                val existingCocktail = cocktailDetailList.find { c -> c.cocktailId == cocktail.cocktailId }
 
-                if (isExisting == null) {
+                if (existingCocktail == null) {
                     // A fresh CocktailDetail is built so later increments never change the objects
                     // inside dailyShakeList.
                     cocktailDetailList.add(
@@ -52,17 +52,17 @@ data class MonthlyShakeItInfo(
                         )
                     )
                 } else {
-                    isExisting.cocktailCount += 1
+                    existingCocktail.cocktailCount += 1
                 }
 
                 // emoji
                 it.dailyEmojiList.forEach { e ->
                     val emojiInfo = e.emojiInfo
 
-                    val isEmojiExisting = emotionList.find { emotion ->
+                    val existingEmotion = emotionList.find { emotion ->
                         emotion.emojiId == emojiInfo.emojiId
                     }
-                    if (isEmojiExisting == null) {
+                    if (existingEmotion == null) {
                         emotionList.add(
                             EmojiDetail(
                                 emojiId = emojiInfo.emojiId,
@@ -74,7 +74,7 @@ data class MonthlyShakeItInfo(
                     } else {
                         // Sums scores rather than occurrences, e.g. scores 2 and 3 give emojiCount
                         // 5.
-                        isEmojiExisting.emojiCount += e.score
+                        existingEmotion.emojiCount += e.score
                     }
                 }
             }

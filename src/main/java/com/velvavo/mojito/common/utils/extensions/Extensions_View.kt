@@ -23,12 +23,12 @@ import kotlin.random.Random
 
 fun View.setOnDebounceClickListener(interval: Long? = null, listener: (View) -> Unit) {
     // A null, zero or negative interval falls back to 300 ms.
-    val targetInterval = if (interval != null && interval > 0L) interval else 300L
+    val targetInterval = if (interval != null && interval > 0L) interval else OnDebounceClickListener.DEFAULT_INTERVAL
     this.setOnClickListener(OnDebounceClickListener(targetInterval, listener))
 }
 
 fun View.setOnDebounceClickListener(interval: Long? = null, listener: View.OnClickListener) {
-    val targetInterval = if (interval != null && interval > 0L) interval else 300L
+    val targetInterval = if (interval != null && interval > 0L) interval else OnDebounceClickListener.DEFAULT_INTERVAL
     this.setOnClickListener(OnDebounceClickListener(targetInterval, listener))
 }
 
