@@ -33,7 +33,7 @@ internal fun MainFragment.setUpBindings(binding: FragmentMainShakeItBinding) {
     }
 
     binding.deleteContainer.setOnDebounceClickListener {
-        (activity as? MainActivity)?.showDialog("deleteNoYesDialog") {
+        (activity as? MainActivity)?.showDialog(MainFragment.TAG_DELETE_NO_YES_DIALOG) {
             CommonYesNoDialogFragment.newInstance(
                 getString(R.string.ask_delete),
                 getString(R.string.notice_removal_of_cocktail_and_story),

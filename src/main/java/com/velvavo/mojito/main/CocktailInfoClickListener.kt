@@ -7,6 +7,6 @@ internal class CocktailInfoClickListener(val observer: ShakeItObserver) : (View)
     override fun invoke(view: View) {
         // This dialog is opened from the fragment, unlike the others, which go through
         // MainActivity.
-        observer.fragment.showDialog("cocktailInfoDialog", CocktailInfoDialogLambda(this))
+        observer.fragment.showDialog(MainFragment.TAG_COCKTAIL_INFO_DIALOG, CocktailInfoDialogLambda(this))
     }
 }

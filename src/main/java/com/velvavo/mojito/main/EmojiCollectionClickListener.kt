@@ -9,7 +9,7 @@ class EmojiCollectionClickListener(val fragment: MainFragment) : (View) -> Unit 
         (fragment.activity as? MainActivity)?.run {
             // The lambda, not a prebuilt fragment, is passed, so construction waits until it is
             // invoked.
-            showDialog("emojiCollectionDialog", EmojiCollectionDialogLambda(this@EmojiCollectionClickListener))
+            showDialog(MainFragment.TAG_EMOJI_COLLECTION_DIALOG, EmojiCollectionDialogLambda(this@EmojiCollectionClickListener))
         }
     }
 }

@@ -18,8 +18,8 @@ internal class EmojiControlClickListener(
 
     override fun invoke(view: View) {
         // More than three rows means the list is expanded, so a click collapses it.
-        if (adapter.itemCount > 3) {
-            adapter.submitItems(emojiDetails.take(3))
+        if (adapter.itemCount > MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE) {
+            adapter.submitItems(emojiDetails.take(MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE))
             binding.emojiControlBtnText.text = observer.fragment.getString(R.string.see_more)
             binding.emojiControlBtnIcon.setImageResource(R.drawable.ic_more_down_arrow_icon)
         } else {

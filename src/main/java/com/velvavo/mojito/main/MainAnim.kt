@@ -26,5 +26,5 @@ internal suspend inline fun MainFragment.loadMainAnim(
 
     // Runs back on the caller's context after decoding, so the view is touched outside IO.
     view.setImageDrawable(mainAnim)
-    (mainAnim as? ApngDrawable)?.start()
+    mainAnim?.start()
 }

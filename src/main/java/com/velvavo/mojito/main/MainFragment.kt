@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import com.velvavo.mojito.MainActivity
 import com.velvavo.mojito.MojitoApp
 import com.velvavo.mojito.R
+import com.velvavo.mojito.StoryActivity
 import com.velvavo.mojito.base.StartFragment
 import com.velvavo.mojito.common.db.DailyShakeIt
 import com.velvavo.mojito.common.network.model.ApiCode
@@ -59,10 +60,10 @@ class MainFragment : StartFragment() {
     private var currentSelectedDate: String? = "19941121"
 
     companion object {
-        private const val TAG_COCKTAIL_INFO_DIALOG = "cocktailInfoDialog"
-        private const val TAG_EMOJI_COLLECTION_DIALOG = "emojiCollectionDialog"
-        private const val TAG_SHAKE_IT_DIALOG = "shakeItDialog"
-        private const val TAG_DELETE_NO_YES_DIALOG = "deleteNoYesDialog"
+        internal const val TAG_COCKTAIL_INFO_DIALOG = "cocktailInfoDialog"
+        internal const val TAG_EMOJI_COLLECTION_DIALOG = "emojiCollectionDialog"
+        internal const val TAG_SHAKE_IT_DIALOG = "shakeItDialog"
+        internal const val TAG_DELETE_NO_YES_DIALOG = "deleteNoYesDialog"
 
         const val VIEW_SHAKE_IT = 0               // Case Shake it!!
         const val VIEW_NO_SHAKE_IT = 1            // Case No Shake it!!
@@ -137,11 +138,11 @@ class MainFragment : StartFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Only request code 100 with RESULT_OK updates the story. A missing id becomes 0.
-            requestCode == 100 && resultCode == Activity.RESULT_OK -> {
-                val title = data?.extras?.getString("storyTitle")
-                val content = data?.extras?.getString("storyContent")
-                val id = data?.extras?.getInt("dailyShakeHistId")
+            // Only the story request with RESULT_OK updates the story. A missing id becomes 0.
+            requestCode == StoryActivity.REQUEST_CODE_STORY && resultCode == Activity.RESULT_OK -> {
+                val title = data?.extras?.getString(StoryActivity.ARG_STORY_TITLE)
+                val content = data?.extras?.getString(StoryActivity.ARG_STORY_CONTENT)
+                val id = data?.extras?.getInt(StoryActivity.ARG_DAILY_SHAKE_HIST_ID)
 
                 // Case Shake it!!
                 shakeItView?.let { binding ->

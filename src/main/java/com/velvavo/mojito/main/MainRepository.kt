@@ -120,10 +120,7 @@ class MainRepository(
         }
     }
 
-    /**
-     * Despite the name, this emits the matching rows, not a number.
-     */
-    fun getTotalNoShakeItCount(): Flow<List<DailyShakeIt>> {
+    fun getTotalNoShakeIt(): Flow<List<DailyShakeIt>> {
         return shakeItDao.getTotalNoShakeIt()
     }
 

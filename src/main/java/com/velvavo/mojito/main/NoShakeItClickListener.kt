@@ -20,7 +20,7 @@ class NoShakeItClickListener(private val fragment: MainFragment, private val bin
             binding.mojitoMent.text = fragment.getString(R.string.no_emotion)
         } else {
             (fragment.activity as? MainActivity)?.run {
-                showDialog("shakeItDialog", ShakeItDialogProvider(fragment))
+                showDialog(MainFragment.TAG_SHAKE_IT_DIALOG, ShakeItDialogProvider(fragment))
             }
         }
     }

@@ -121,7 +121,7 @@ internal class ShakeItObserver(
 
             // Three or fewer items fit without a toggle; returning here skips installing the click
             // listener.
-            if (emojiItems.size <= 3) {
+            if (emojiItems.size <= MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE) {
                 emojiListAdapter.submitItems(emojiItems)
                 shakeItBinding.emojiControlBtn.visibility = View.GONE
                 return@launch

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
@@ -90,10 +89,10 @@ class MonthCalendarDialogFragment : BaseBottomSheetDialogFragment() {
                 val heightPx = (screenHeight * 0.7).toInt() - resources.getDimensionPixelSize(R.dimen.month_calendar_margin_top)
 
                 val set = ConstraintSet().apply {
-                    clone(innerContent as ConstraintLayout)
+                    clone(innerContent)
                     constrainMaxHeight(binding.calendarView.id, heightPx)
                 }
-                set.applyTo(innerContent as ConstraintLayout)
+                set.applyTo(innerContent)
 
                 setHasFixedSize(true)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -16,7 +16,7 @@ class CocktailViewModel(private val mainRepo: MainRepository): ViewModel() {
     val paidCocktailInfo = MutableLiveData<PaidCocktailInfo>()
     val networkState = MutableLiveData<NetworkState>()
 
-    val noShakeIts: LiveData<List<DailyShakeIt>> = mainRepo.getTotalNoShakeItCount().asLiveData()
+    val noShakeIts: LiveData<List<DailyShakeIt>> = mainRepo.getTotalNoShakeIt().asLiveData()
 
     /**
      * Each call launches a separate coroutine and does not cancel earlier ones. With overlapping
