@@ -53,10 +53,10 @@ class SettingFragment : BaseFragment() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
 
-    // Only an OK result that carries a newPassword string turns the lock on. A cancel leaves the
+    // Only an OK result that carries a new password string turns the lock on. A cancel leaves the
     // switch and prefs unchanged.
-    if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
-      data.extras?.getString("newPassword")?.also {
+    if (requestCode == ScreenLockActivity.REQUEST_CODE_SCREEN_LOCK && resultCode == Activity.RESULT_OK && data != null) {
+      data.extras?.getString(ScreenLockActivity.NEW_PASSWORD)?.also {
 
         binding.lockState.text = getString(R.string.on)
         binding.lockSwitch.isChecked = true

@@ -114,9 +114,9 @@ enum class MojitoPushChannel(
                         it.set(Calendar.SECOND, 0)
                     }
 
-                    // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device, even in Doze.
+                    // RTC_WAKEUP: wall-clock time that wakes the device, even in Doze.
                     // Reusing the same PendingIntent replaces any alarm already pending.
-                    realMgr.setExactAndAllowWhileIdle(0, calendar.timeInMillis, toReceiverPendingIntent)
+                    realMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, toReceiverPendingIntent)
                     MojitoApp.prefs.useDailyAlarm = true
                 }
             }
