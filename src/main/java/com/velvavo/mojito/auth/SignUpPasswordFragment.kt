@@ -46,7 +46,7 @@ class SignUpPasswordFragment : AuthBaseFragment() {
                     if (userNewPassword.isNotEmpty()) View.VISIBLE else View.GONE
                 // Length hint only for non-empty input: five characters shows it, six hides it.
                 binding.alertTextState.visibility =
-                    if (userNewPassword.isNotEmpty() && userNewPassword.length < 6) View.VISIBLE else View.GONE
+                    if (userNewPassword.isNotEmpty() && userNewPassword.length < LoginPasswordFragment.PASSWORD_MIN_LENGTH) View.VISIBLE else View.GONE
                 // The mismatch alert waits until both fields have text, so typing the first
                 // password alone never flags it.
                 binding.alertTextStateSecond.visibility =
@@ -54,7 +54,7 @@ class SignUpPasswordFragment : AuthBaseFragment() {
                             && userNewPasswordConfirm.isNotEmpty()
                             && userNewPassword != userNewPasswordConfirm
                     ) View.VISIBLE else View.GONE
-                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword.length >= 6 && userNewPassword == userNewPasswordConfirm)
+                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword.length >= LoginPasswordFragment.PASSWORD_MIN_LENGTH && userNewPassword == userNewPasswordConfirm)
             }
         })
         binding.userNewPasswordConfirm.addTextChangedListener(object : TextWatcher {
@@ -78,7 +78,7 @@ class SignUpPasswordFragment : AuthBaseFragment() {
                     if (userNewPasswordConfirm.isNotEmpty()
                             && userNewPasswordConfirm != userNewPassword
                     ) View.VISIBLE else View.GONE
-                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword.length >= 6 && userNewPasswordConfirm == userNewPassword)
+                (activity as? AuthActivity)?.changeNextButtonState(userNewPassword.length >= LoginPasswordFragment.PASSWORD_MIN_LENGTH && userNewPasswordConfirm == userNewPassword)
             }
         })
         // Keyboard Next on the confirm field mirrors the activity's Next button listener below,
