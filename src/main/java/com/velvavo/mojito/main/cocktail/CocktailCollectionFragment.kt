@@ -80,10 +80,10 @@ class CocktailCollectionFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 101 with RESULT_OK is handled. A missing extra, or a false one, leaves
-        // the month data untouched.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            val isCocktailResultChanged = data?.extras?.getBoolean("isCocktailResultChanged")
+        // Only the result screen's request with RESULT_OK is handled. A missing extra, or a false
+        // one, leaves the month data untouched.
+        if (requestCode == CocktailResultActivity.REQUEST_CODE_COCKTAIL_RESULT && resultCode == Activity.RESULT_OK) {
+            val isCocktailResultChanged = data?.extras?.getBoolean(CocktailResultActivity.ARG_IS_COCKTAIL_RESULT_CHANGED)
             if (isCocktailResultChanged.isTrue()) {
                 // This reloads the current month so the list reflects changes made on the result
                 // screen. If dateYM is null, nothing is reloaded.
@@ -161,7 +161,7 @@ class CocktailCollectionFragment : BaseFragment() {
             val noShakeItCount = dailyShakes?.count { daily ->
                 daily.emojis.sumOf { emoji -> emoji.score } != 0
             }
-            syncNoShakeItMenuVIew(noShakeItCount.orZero())
+            syncNoShakeItMenuView(noShakeItCount.orZero())
         })
     }
 
@@ -169,7 +169,7 @@ class CocktailCollectionFragment : BaseFragment() {
      * noShakeItMenu stays null until onCreateOptionsMenu runs, so updates arriving before then are
      * dropped and replayed from there.
      */
-    private fun syncNoShakeItMenuVIew(noShakeItCount: Int) {
+    private fun syncNoShakeItMenuView(noShakeItCount: Int) {
         noShakeItMenu?.also {
             // This overrides the visible state set in onCreateOptionsMenu whenever the count is 0.
             it.isVisible = noShakeItCount != 0
@@ -202,7 +202,7 @@ class CocktailCollectionFragment : BaseFragment() {
             val noShakeItCount = dailyShakes.count { daily ->
                 daily.emojis.sumOf { emoji -> emoji.score } != 0
             }
-            syncNoShakeItMenuVIew(noShakeItCount)
+            syncNoShakeItMenuView(noShakeItCount)
         }
     }
 

@@ -59,10 +59,10 @@ class CocktailResultFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of editing the story in StoryActivity
         if (requestCode == REQ_EDIT_STORY && resultCode == Activity.RESULT_OK) {
-            val storyTitle = data?.extras?.getString("storyTitle")
-            val storyContent = data?.extras?.getString("storyContent")
+            val storyTitle = data?.extras?.getString(StoryActivity.ARG_STORY_TITLE)
+            val storyContent = data?.extras?.getString(StoryActivity.ARG_STORY_CONTENT)
             // A missing id becomes 0 through orZero.
-            val dailyShakeHistId = data?.extras?.getInt("dailyShakeHistId").orZero()
+            val dailyShakeHistId = data?.extras?.getInt(StoryActivity.ARG_DAILY_SHAKE_HIST_ID).orZero()
             // Both this view and the hosting activity receive the edited story.
             changeStoryViews(binding, storyTitle, storyContent, dailyShakeHistId)
             (activity as? CocktailResultActivity)?.changeStory(storyTitle, storyContent, dailyShakeHistId)

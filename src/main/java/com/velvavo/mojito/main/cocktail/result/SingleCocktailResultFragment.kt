@@ -24,6 +24,7 @@ import com.velvavo.mojito.common.utils.extensions.setOnDebounceClickListener
 import com.velvavo.mojito.common.utils.extensions.showDialog
 import com.velvavo.mojito.common.utils.extensions.viewBinding
 import com.velvavo.mojito.databinding.FragmentMainShakeItBinding
+import com.velvavo.mojito.main.MainFragment
 import com.velvavo.mojito.main.MainViewModel
 import com.velvavo.mojito.main.calendar.DateType
 import com.velvavo.mojito.main.cocktail.CocktailInfoDialogFragment
@@ -70,12 +71,12 @@ class SingleCocktailResultFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            val storyTitle = data?.extras?.getString("storyTitle")
-            val storyContent = data?.extras?.getString("storyContent")
+        if (requestCode == StoryActivity.REQUEST_CODE_STORY && resultCode == Activity.RESULT_OK) {
+            val storyTitle = data?.extras?.getString(StoryActivity.ARG_STORY_TITLE)
+            val storyContent = data?.extras?.getString(StoryActivity.ARG_STORY_CONTENT)
             // A missing id falls back to 0 through orZero, and missing title or content stay null,
             // which changeStoryViews treats as no story.
-            val dailyShakeHistId = data?.extras?.getInt("dailyShakeHistId")
+            val dailyShakeHistId = data?.extras?.getInt(StoryActivity.ARG_DAILY_SHAKE_HIST_ID)
             // Redraws the story section with the edited values and rebinds both story click
             // listeners, so a later edit opens with these values, not the ones captured at first
             // bind.
@@ -190,14 +191,14 @@ class SingleCocktailResultFragment : BaseFragment() {
         (binding.emojiList.adapter as? EmojiStatisticsAdapter)?.apply {
             // Collapsed shows three items; for example, with five emojis a tap shows all five, and
             // another tap goes back to three.
-            if (emojiList.size > 3) {
-                submitItems(emojiList.take(3))
+            if (emojiList.size > MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE) {
+                submitItems(emojiList.take(MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE))
                 binding.emojiControlBtn.visibility = View.VISIBLE
                 binding.emojiControlBtn.setOnDebounceClickListener {
                     // More than three items on screen means the list is expanded, so this tap
                     // collapses it.
-                    if (itemCount > 3) {
-                        submitItems(emojiList.take(3))
+                    if (itemCount > MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE) {
+                        submitItems(emojiList.take(MainFragment.MAX_VALUE_OF_EMOJI_STATS_AT_ONCE))
                         binding.emojiControlBtnText.text = getString(R.string.see_more)
                         binding.emojiControlBtnIcon.setImageResource(R.drawable.ic_more_down_arrow_icon)
                     } else {
