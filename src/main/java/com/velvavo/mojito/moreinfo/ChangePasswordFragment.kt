@@ -9,6 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import com.velvavo.mojito.MainActivity
 import com.velvavo.mojito.R
+import com.velvavo.mojito.auth.LoginPasswordFragment
 import com.velvavo.mojito.base.BaseFragment
 import com.velvavo.mojito.common.network.client.MojitoMainApiClient
 import com.velvavo.mojito.common.network.model.ApiCode
@@ -101,7 +102,7 @@ class ChangePasswordFragment : BaseFragment() {
 
             // The next button follows the same rule as this alert: it is enabled only when the two
             // new fields are equal and at least six characters long.
-            if (newPassword.isNotEmpty() && newPassword.length < 6) {
+            if (newPassword.isNotEmpty() && newPassword.length < LoginPasswordFragment.PASSWORD_MIN_LENGTH) {
                 binding.alertTextState2.visibility = View.VISIBLE
             } else {
                 binding.alertTextState2.visibility = View.GONE
@@ -114,7 +115,7 @@ class ChangePasswordFragment : BaseFragment() {
                 binding.alertTextState3.visibility = View.VISIBLE
             }
 
-            (activity as? MainActivity)?.changeNextButtonState(newPassword.length >= 6 && newPassword == newPasswordConfirm)
+            (activity as? MainActivity)?.changeNextButtonState(newPassword.length >= LoginPasswordFragment.PASSWORD_MIN_LENGTH && newPassword == newPasswordConfirm)
         }
 
         binding.userNewPasswordConfirm.doAfterTextChanged {
@@ -136,7 +137,7 @@ class ChangePasswordFragment : BaseFragment() {
                 binding.alertTextState3.visibility = View.VISIBLE
             }
 
-            (activity as? MainActivity)?.changeNextButtonState(newPassword.length >= 6 && newPassword == newPasswordConfirm)
+            (activity as? MainActivity)?.changeNextButtonState(newPassword.length >= LoginPasswordFragment.PASSWORD_MIN_LENGTH && newPassword == newPasswordConfirm)
         }
 
         binding.userNewPasswordConfirm.setOnEditorActionListener { v, actionId, event ->
