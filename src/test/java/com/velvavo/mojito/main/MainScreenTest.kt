@@ -113,7 +113,7 @@ class MainScreenTest {
     /** Records two emojis and shakes through the shake dialog's instant link, rotated first if asked; returns the server's id. */
     private fun shake(rotated: Boolean = false): Int {
         tap(EmojiType.values()[0], EmojiType.values()[1], EmojiType.values()[1])
-        waitFor { scores(today) != null }
+        waitFor { noShakeIt.passedEmotionCount.text == "3" }
         noShakeIt.shakeItButton.performClick()
         idle()
         if (rotated) rotate()
@@ -204,7 +204,7 @@ class MainScreenTest {
     @Test
     fun shakeRefusedByTheServerShowsTheFailPopup() {
         tap(EmojiType.values()[0])
-        waitFor { scores(today) != null }
+        waitFor { noShakeIt.passedEmotionCount.text == "1" }
         noShakeIt.shakeItButton.performClick()
         idle()
         MojitoApp.prefs.accessToken = "expired" // a session the server no longer knows
